@@ -1,6 +1,7 @@
 package com.gartatix.ml.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class TimeUtil {
 
@@ -47,7 +48,7 @@ public class TimeUtil {
 
     public static String getCurrentTimeFormatText(){
         SimpleDateFormat dateformat=new SimpleDateFormat("yyyy.MM.dd");
-        return dateformat.toPattern();
+        return dateformat.format(new Date());
     }
 
 }

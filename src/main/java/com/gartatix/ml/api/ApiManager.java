@@ -1,0 +1,102 @@
+package com.gartatix.ml.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.gartatix.ml.MyApplication;
+import com.gartatix.ml.R;
+import com.gartatix.ml.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's requests. Each one is a JSON POST to the server named by the "server" setting (the
+ * string resource server_url unless a preference overrides it), sent off the main thread with the
+ * stored token; the callback runs on the main thread: onBefore, then onSuccess with the answer's
+ * data or onFailed with its code and message, then onAfter.
+ */
+public class ApiManager {
+    public static final String SERVER = "server";
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static final Gson GSON = new Gson();
+
+    public static String getBaseUrl() {
+        return (String) SPUtils.getParam(SERVER, MyApplication.getInstance().getString(R.string.server_url));
+    }
+
+    static void post(final String path, Map<String, ?> params, final SimpleCallback callback) {
+        if (callback != null) callback.onBefore();
+        final String url = getBaseUrl() + path;
+        final String token = (String) SPUtils.getParam(SPUtils.TOKEN, "");
+        final String body = GSON.toJson(params == null ? new HashMap<>() : params);
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                int code;
+                String msg;
+                String data = null;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty(SPUtils.TOKEN, token);
+                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                    }
+                    JsonObject answer = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(),
+                            StandardCharsets.UTF_8)).getAsJsonObject();
+                    code = answer.get("code").getAsInt();
+                    msg = answer.get("msg").getAsString();
+                    JsonElement element = answer.get("data");
+                    if (element != null && !element.isJsonNull()) {
+                        data = element.isJsonPrimitive() ? element.getAsString() : element.toString();
+                    }
+                } catch (Exception e) {
+                    code = -1;
+                    msg = "网络连接失败";
+                }
+                final int fCode = code;
+                final String fMsg = msg;
+                final String fData = data;
+                HANDLER.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback == null) return;
+                        if (fCode == 200) {
+                            callback.onSuccess(fData);
+                        } else {
+                            callback.onFailed(fCode, fMsg);
+                        }
+                        callback.onAfter();
+                    }
+                });
+            }
+        });
+    }
+
+    private static Map<String, Object> params(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    public static void getUserInfo(String userId, SimpleCallback callback) {
+        post("user/info", params("userId", userId), callback);
+    }
+}

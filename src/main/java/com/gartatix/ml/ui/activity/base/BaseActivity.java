@@ -1,0 +1,52 @@
+package com.gartatix.ml.ui.activity.base;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.gartatix.ml.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
+
+import butterknife.ButterKnife;
+
+/**
+ * Sets the screen's layout, binds its views, then runs initImmersionBar, initView and initData.
+ */
+public abstract class BaseActivity extends FragmentActivity {
+    protected ImmersionBar mImmersionBar;
+    private ProgressDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(setLayoutId());
+        ButterKnife.bind(this);
+        initImmersionBar();
+        initView();
+        initData();
+    }
+
+    public abstract int setLayoutId();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    protected void initImmersionBar() {
+        mImmersionBar = ImmersionBar.with(this);
+    }
+
+    public void showToast(String info) {
+        ToastUtils.showToast(this, info);
+    }
+
+    public void showLoadingDialog(String msg) {
+        if (loadingDialog == null) loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage(msg);
+        loadingDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package com.gartatix.ml;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.gartatix.ml.api.ApiManager;
+import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.util.UserUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/**
+ * Base of the app's tests: the server replacement runs with its starting data, and the app's
+ * setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startServer() throws Exception {
+        String url = AppServer.start(0);
+        AppServer.reset();
+        SPUtils.setParam(ApiManager.SERVER, url);
+        MobclickAgent.getEvents().clear();
+    }
+
+    /** Signs the user in as the app stores it, and fetches and stores the user. */
+    protected static void signIn(int userId) {
+        SPUtils.setParam(SPUtils.USER_ID, String.valueOf(userId));
+        SPUtils.setParam(SPUtils.TOKEN, AppServer.signIn(userId));
+        final boolean[] done = {false};
+        UserUtils.updateUserInfo(new UserUtils.UserInfoListener() {
+            @Override
+            public void onSucess(com.gartatix.ml.bean.UserInfoBean userInfoBean) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                fail(message);
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** Runs the main thread's tasks until the condition holds (requests answer on the main thread). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met in 5 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
