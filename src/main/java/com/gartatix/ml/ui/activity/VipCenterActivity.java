@@ -2,7 +2,6 @@ package com.gartatix.ml.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,13 +26,7 @@ public class VipCenterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.layout_topbar_tv_title)).setText("VIP中心");
-        findViewById(R.id.layout_topbar_iv_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTopBar("VIP中心");
     }
 
     @Override

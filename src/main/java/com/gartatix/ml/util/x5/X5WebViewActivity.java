@@ -40,15 +40,9 @@ public class X5WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        initTopBar(getIntent().getStringExtra(TITLE));
         tvTitle = findViewById(R.id.layout_topbar_tv_title);
-        tvTitle.setText(getIntent().getStringExtra(TITLE));
         findViewById(R.id.topbar).setVisibility(getIntent().getBooleanExtra(SHOW_TITLE, true) ? View.VISIBLE : View.GONE);
-        findViewById(R.id.layout_topbar_iv_left).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

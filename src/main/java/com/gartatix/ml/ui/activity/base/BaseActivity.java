@@ -3,6 +3,10 @@ package com.gartatix.ml.ui.activity.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gartatix.ml.R;
 
 import com.gartatix.ml.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -34,6 +38,19 @@ public abstract class BaseActivity extends FragmentActivity {
 
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this);
+    }
+
+    /**
+     * For screens with the shared top bar and no binding of their own: the title, and back closes.
+     */
+    protected void initTopBar(String title) {
+        ((TextView) findViewById(R.id.layout_topbar_tv_title)).setText(title);
+        findViewById(R.id.layout_topbar_iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     public void showToast(String info) {
