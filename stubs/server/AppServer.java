@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -56,6 +57,45 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // The app sends its versionName; a newer latest version in data.json is offered.
+        ROUTES.put("version/check", (q, u) -> {
+            JsonObject info = db.getAsJsonObject("appVersion").deepCopy();
+            info.addProperty("haveUpdating", compareVersion(info.get("versionName").getAsString(), q.get("version").getAsString()) > 0);
+            return info;
+        });
+        ROUTES.put("suggest/add", (q, u) -> {
+            String content = q.get("content").getAsString().trim();
+            if (content.isEmpty()) throw new Failure(40001, "请输入反馈内容");
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("userId", me(u).get("userId").getAsInt());
+            suggestion.addProperty("content", content);
+            db.getAsJsonArray("suggestions").add(suggestion);
+            return null;
+        });
+        // The console stands in for the SMS that carries the code.
+        ROUTES.put("phone/code", (q, u) -> {
+            String phone = q.get("phone").getAsString();
+            String code = String.valueOf(1000 + new Random().nextInt(9000));
+            db.getAsJsonObject("phoneCodes").addProperty(phone, code);
+            System.out.println("SMS to " + phone + ": code " + code);
+            return null;
+        });
+        ROUTES.put("phone/bind", (q, u) -> {
+            String phone = q.get("phone").getAsString();
+            JsonElement code = db.getAsJsonObject("phoneCodes").get(phone);
+            if (code == null || !code.getAsString().equals(q.get("code").getAsString())) throw new Failure(40003, "验证码错误");
+            db.getAsJsonObject("phoneCodes").remove(phone);
+            me(u).addProperty("phone", phone);
+            return null;
+        });
+        ROUTES.put("user/delete", (q, u) -> {
+            db.getAsJsonArray("users").remove(me(u));
+            JsonObject unregister = new JsonObject();
+            unregister.addProperty("userId", u.get("userId").getAsInt());
+            unregister.add("reason", q.get("reason"));
+            db.getAsJsonArray("unregisters").add(unregister);
+            return null;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */
@@ -124,5 +164,15 @@ public class AppServer {
     static JsonObject me(JsonObject user) {
         if (user == null) throw new Failure(401, "请先登录");
         return user;
+    }
+
+    /** Compares two versions such as "1.0.2" part by part: negative, zero or positive. */
+    static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 }

@@ -99,4 +99,24 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    public static void getVersion(String version, SimpleCallback callback) {
+        post("version/check", params("version", version), callback);
+    }
+
+    public static void addSuggest(String content, SimpleCallback callback) {
+        post("suggest/add", params("content", content), callback);
+    }
+
+    public static void sendPhoneCode(String phone, SimpleCallback callback) {
+        post("phone/code", params("phone", phone), callback);
+    }
+
+    public static void bindPhone(String phone, String code, SimpleCallback callback) {
+        post("phone/bind", params("phone", phone, "code", code), callback);
+    }
+
+    public static void deleteUser(String reason, SimpleCallback callback) {
+        post("user/delete", params("reason", reason), callback);
+    }
 }
