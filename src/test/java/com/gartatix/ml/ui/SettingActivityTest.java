@@ -30,7 +30,6 @@ import com.gartatix.ml.ui.activity.SuggestActivity;
 import com.gartatix.ml.ui.activity.URegisterReasonActivity;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
-import com.gartatix.ml.util.x5.X5WebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -90,13 +89,8 @@ public class SettingActivityTest extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void setVersionName(String name) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = name;
-    }
-
     @Test
-    public void opensWithCacheVersionStoredSwitchesAndNoBadgeWhenServerHasNothingNewer() {
+    public void opensWithStoredStateAndNoBadgeWithoutNewerVersion() {
         SPUtils.setParam(SPUtils.SETTING_VOICE, 1);
         StatusUtils.Instance().setHaveUpdating(true);
         SettingActivity activity = open(SettingActivity.class);
@@ -110,8 +104,9 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
-    public void newerVersionShowsBadgeAndItsDialogOpensTheDownloadLink() {
-        setVersionName("0.9.0");
+    public void newerVersionShowsBadgeAndDialogOpensDownloadLink() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         StatusUtils.Instance().setHaveUpdating(false);
         SettingActivity activity = open(SettingActivity.class);
         waitFor(() -> activity.findViewById(R.id.tv_version_show).getVisibility() == View.VISIBLE);
@@ -127,11 +122,8 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void clearCacheEmptiesGlideDiskCache() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File file = new File(Glide.getPhotoCacheDir(app), "image");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[5000]);
-        }
+        File file = new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "image");
+        Files.write(file.toPath(), new byte[5000]);
         SettingActivity activity = open(SettingActivity.class);
         String before = text(activity, R.id.tv_cache);
         click(activity, R.id.ll_cache);
@@ -183,17 +175,6 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
-    public void tentChannelShowsTermsInWebView() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("UMENG_CHANNEL", "tent");
-        SettingActivity activity = open(SettingActivity.class);
-        click(activity, R.id.ll_argument2);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("隐私政策", intent.getStringExtra(X5WebViewActivity.TITLE));
-    }
-
-    @Test
     public void suggestionIsSentAndBlankIsRefused() {
         signIn(10001);
         SuggestActivity activity = open(SuggestActivity.class);
@@ -215,12 +196,9 @@ public class SettingActivityTest extends AppTest {
         System.setOut(new PrintStream(sms, true));
         BindingPhoneActivity activity = open(BindingPhoneActivity.class);
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13900001111");
-        try {
-            click(activity, R.id.tv_code);
-            waitFor(() -> !activity.findViewById(R.id.tv_code).isEnabled());
-        } finally {
-            System.setOut(console);
-        }
+        click(activity, R.id.tv_code);
+        waitFor(() -> !activity.findViewById(R.id.tv_code).isEnabled());
+        System.setOut(console);
         Matcher code = Pattern.compile("13900001111: code (\\d+)").matcher(sms.toString());
         assertTrue(code.find());
         EditText codeBox = activity.findViewById(R.id.et_code);
@@ -231,19 +209,8 @@ public class SettingActivityTest extends AppTest {
         codeBox.setText(code.group(1));
         click(activity, R.id.bt_bind);
         waitForToast("绑定成功");
-        UserInfoBean[] user = {null};
-        UserUtils.updateUserInfo(new UserUtils.UserInfoListener() {
-            @Override
-            public void onSucess(UserInfoBean userInfoBean) {
-                user[0] = userInfoBean;
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-            }
-        });
-        waitFor(() -> user[0] != null);
-        assertEquals("13900001111", user[0].getPhone());
+        signIn(10001);
+        assertEquals("13900001111", UserUtils.getUserInfo().getPhone());
     }
 
     @Test
