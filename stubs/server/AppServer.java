@@ -56,6 +56,16 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // The signed-in user's nickName and/or signature; only a VIP may change the nickname.
+        ROUTES.put("user/update", (q, u) -> {
+            boolean vip = me(u).get("isVip").getAsInt() == 1 || u.get("isSvip").getAsInt() == 1
+                    || u.get("isPlatinumVip").getAsInt() == 1;
+            if (q.has("nickName") && !vip) throw new Failure(20053, "开通VIP才能修改昵称");
+            for (String key : new String[]{"nickName", "signature"}) {
+                if (q.has(key)) u.add(key, q.get(key));
+            }
+            return null;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */

@@ -99,4 +99,14 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    public static void updateUserInfo(String userId, Map<String, Object> map, SimpleCallback callback) {
+        Map<String, Object> params = new HashMap<>(map);
+        params.put("userId", userId);
+        post("user/update", params, callback);
+    }
+
+    public static void updateNackName(String nickName, SimpleCallback callback) {
+        post("user/update", params("nickName", nickName), callback);
+    }
 }

@@ -91,7 +91,7 @@ public class MyXunDouActivity extends MVPBaseActivity<XunDouInfoContract.IView,M
                 break;
             case R.id.tv_start_vip:
             case R.id.ll_vip:
-                VipListActivity.startActivity(this);
+                VipCenterActivity.start(this);
                 break;
             case R.id.fl_game_1:
                 // Game URLs come from stored preferences, and an unset key gives an empty string.
