@@ -1,6 +1,7 @@
 package com.gartatix.ml.ui;
 
 import static com.gartatix.ml.ui.EditTextActivityTest.click;
+import static com.gartatix.ml.ui.EditTextActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyXunDouActivityTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int badge(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -43,7 +39,7 @@ public class MyXunDouActivityTest extends AppTest {
     @Test
     public void showsUserBadgesAndBeansFromTheServerOrItsFailure() {
         signIn(10002);
-        MyXunDouActivity a = Robolectric.setupActivity(MyXunDouActivity.class);
+        Activity a = Robolectric.setupActivity(MyXunDouActivity.class);
         assertEquals("我的寻豆", text(a, R.id.layout_topbar_tv_title));
         assertEquals("阿杰", text(a, R.id.tv_name));
         assertEquals(R.mipmap.vip, badge(a, R.id.iv_vip));
@@ -61,7 +57,7 @@ public class MyXunDouActivityTest extends AppTest {
         signIn(10001);
         SPUtils.setParam("gameHall2", "http://h5/game");
         SPUtils.setParam("luckDrawPrize", "http://h5/draw");
-        MyXunDouActivity a = Robolectric.setupActivity(MyXunDouActivity.class);
+        Activity a = Robolectric.setupActivity(MyXunDouActivity.class);
         assertEquals("http://h5/draw", clickStarts(a, R.id.fl_game_2, X5WebViewActivity.class).getStringExtra(X5WebViewActivity.URL));
         assertFalse(a.isFinishing());
         assertEquals("http://h5/game", clickStarts(a, R.id.fl_game_1, X5WebViewActivity.class).getStringExtra(X5WebViewActivity.URL));
@@ -71,7 +67,7 @@ public class MyXunDouActivityTest extends AppTest {
     @Test
     public void vipDetailAndBack() {
         signIn(10001);
-        MyXunDouActivity a = Robolectric.setupActivity(MyXunDouActivity.class);
+        Activity a = Robolectric.setupActivity(MyXunDouActivity.class);
         clickStarts(a, R.id.tv_start_vip, VipCenterActivity.class);
         clickStarts(a, R.id.ll_vip, VipCenterActivity.class);
         assertEquals(1, clickStarts(a, R.id.layout_topbar_tv_right, EnergyDetailedActivity.class).getIntExtra("type", 0));
