@@ -100,10 +100,9 @@ public class ApiManager {
         post("user/info", params("userId", userId), callback);
     }
 
+    /** Updates the signed-in user's fields (the server takes the user from the token). */
     public static void updateUserInfo(String userId, Map<String, Object> map, SimpleCallback callback) {
-        Map<String, Object> params = new HashMap<>(map);
-        params.put("userId", userId);
-        post("user/update", params, callback);
+        post("user/update", map, callback);
     }
 
     public static void updateNackName(String nickName, SimpleCallback callback) {
