@@ -41,7 +41,7 @@ public class EditTextActivityTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Clicks, then idles so that ButterKnife's debouncing lets the next click through. */
+    // idles so that ButterKnife's debouncing lets the next click through
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +52,6 @@ public class EditTextActivityTest extends AppTest {
         click(a, R.id.layout_topbar_tv_right);
     }
 
-    /** Opens the editor of this type, checks its title and stored text, saves the new text. */
     private static void saves(int type, int editId, String title, String stored, String text) {
         Activity a = open(type);
         assertEquals(title, text(a, R.id.layout_topbar_tv_title));

@@ -31,13 +31,13 @@ public class MyXunDouActivityTest extends AppTest {
 
     private static Intent clickStarts(Activity a, int id, Class<?> screen) {
         click(a, id);
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
     }
 
     @Test
-    public void showsUserBadgesAndBeansFromTheServerOrItsFailure() {
+    public void showsUserAndBeansOrFailure() {
         signIn(10002);
         Activity a = Robolectric.setupActivity(MyXunDouActivity.class);
         assertEquals("我的寻豆", text(a, R.id.layout_topbar_tv_title));
