@@ -14,7 +14,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.AppServer;
 
@@ -31,6 +34,11 @@ public abstract class AppTest {
         AppServer.reset();
         SPUtils.setParam(ApiManager.SERVER, url);
         MobclickAgent.getEvents().clear();
+        // ButterKnife drops clicks until the main looper runs again; a test that ended right after a
+        // click would leave the next test's first click dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Signs the user in as the app stores it, and fetches and stores the user. */

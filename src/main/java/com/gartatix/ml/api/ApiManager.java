@@ -119,4 +119,13 @@ public class ApiManager {
     public static void deleteUser(String reason, SimpleCallback callback) {
         post("user/delete", params("reason", reason), callback);
     }
+
+    /** Updates the signed-in user's fields (the server takes the user from the token). */
+    public static void updateUserInfo(String userId, Map<String, Object> map, SimpleCallback callback) {
+        post("user/update", map, callback);
+    }
+
+    public static void updateNackName(String nickName, SimpleCallback callback) {
+        post("user/update", params("nickName", nickName), callback);
+    }
 }
