@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,39 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        ROUTES.put("wallet/info", (q, u) -> {
+            me(u);
+            return user(q.get("userId").getAsInt()).get("userWallet");
+        });
+        ROUTES.put("gold/price", (q, u) -> {
+            me(u);
+            return db.get("goldPrices");
+        });
+        // An order for the chosen price: the billing SDK is handed this.
+        ROUTES.put("gold/order", (q, u) -> {
+            JsonObject price = goldPrice(q.get("coinId").getAsInt());
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", me(u).get("userId").getAsInt() + "-" + System.currentTimeMillis());
+            order.addProperty("amount", price.get("price").getAsInt());
+            order.addProperty("gold", price.get("gold").getAsInt());
+            order.addProperty("payType", q.get("payType").getAsInt());
+            return order;
+        });
+        // The signed-in user's wallet records of a type; "ago" (ms) in the data gives the time.
+        ROUTES.put("wallet/records", (q, u) -> {
+            int userId = me(u).get("userId").getAsInt();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("walletRecords")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("userId").getAsInt() != userId || r.get("type").getAsInt() != q.get("type").getAsInt()) continue;
+                JsonObject row = new JsonObject();
+                row.add("title", r.get("title"));
+                row.add("amount", r.get("amount"));
+                row.addProperty("time", System.currentTimeMillis() - r.get("ago").getAsLong());
+                list.add(row);
+            }
+            return list;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */
@@ -124,5 +158,12 @@ public class AppServer {
     static JsonObject me(JsonObject user) {
         if (user == null) throw new Failure(401, "请先登录");
         return user;
+    }
+
+    static JsonObject goldPrice(int coinId) {
+        for (JsonElement price : db.getAsJsonArray("goldPrices")) {
+            if (price.getAsJsonObject().get("coinId").getAsInt() == coinId) return price.getAsJsonObject();
+        }
+        throw new Failure(40010, "充值档位不存在");
     }
 }

@@ -99,4 +99,20 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    public static void getUserWallet(int userId, SimpleCallback callback) {
+        post("wallet/info", params("userId", userId), callback);
+    }
+
+    public static void getGoldPrice(SimpleCallback callback) {
+        post("gold/price", null, callback);
+    }
+
+    public static void getPayInfo(int pay, int type, int coinId, String version, int robotType, int platform, SimpleCallback callback) {
+        post("gold/order", params("payType", pay, "type", type, "coinId", coinId, "version", version, "robotType", robotType, "platform", platform), callback);
+    }
+
+    public static void getWalletRecords(int type, SimpleCallback callback) {
+        post("wallet/records", params("type", type), callback);
+    }
 }

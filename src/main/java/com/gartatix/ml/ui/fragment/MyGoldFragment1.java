@@ -42,6 +42,7 @@ import com.gartatix.ml.view.LoadingEmptyLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -110,6 +111,7 @@ public class MyGoldFragment1 extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_my_gold2, container, false);
         // Released in onDestroyView. Views are null after that.
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -259,6 +261,7 @@ public class MyGoldFragment1 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

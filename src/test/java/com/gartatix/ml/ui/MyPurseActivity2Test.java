@@ -1,0 +1,142 @@
+package com.gartatix.ml.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.billing.PaySdk;
+import com.gartatix.ml.AppTest;
+import com.gartatix.ml.R;
+import com.gartatix.ml.ui.activity.EnergyDetailedActivity;
+import com.gartatix.ml.ui.activity.MyPurseActivity2;
+import com.gartatix.ml.ui.activity.VipCenterActivity;
+import com.gartatix.ml.ui.adapter.GoldPriceAdapter2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MyPurseActivity2Test extends AppTest {
+
+    private Activity open(int userId) {
+        signIn(userId);
+        Activity activity = Robolectric.buildActivity(MyPurseActivity2.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv_gold);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && !((TextView) activity.findViewById(R.id.tv_mygold)).getText().toString().isEmpty());
+        layout(rv);
+        return activity;
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsUserPricesInTwoColumnsAndGold() {
+        Activity activity = open(10002);
+        assertEquals("我的钱包", text(activity, R.id.layout_topbar_tv_title));
+        assertEquals("阿杰", text(activity, R.id.tv_name));
+        assertEquals(R.mipmap.vip, shadowOf(((ImageView) activity.findViewById(R.id.iv_vip)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.vip_z_gray, shadowOf(((ImageView) activity.findViewById(R.id.iv_ssvip)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_header, shadowOf(((ImageView) activity.findViewById(R.id.civ_header)).getDrawable()).getCreatedFromResId());
+        RecyclerView rv = activity.findViewById(R.id.rv_gold);
+        assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        assertEquals("300金币", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("¥30", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(rv.getChildAt(0).getTop(), rv.getChildAt(1).getTop());
+        assertEquals("0", text(activity, R.id.tv_mygold));
+    }
+
+    @Test
+    public void tappingAPriceSelectsIt() {
+        Activity activity = open(10001);
+        RecyclerView rv = activity.findViewById(R.id.rv_gold);
+        rv.getChildAt(2).performClick();
+        layout(rv);
+        assertEquals(2, ((GoldPriceAdapter2) rv.getAdapter()).getPos());
+        assertEquals(R.drawable.shape_corner5_solid_primary, shadowOf(rv.getChildAt(2).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.shape_corner5_solid_graye5, shadowOf(rv.getChildAt(0).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void alipayPaysAtOnceAndWechatOffersTheChoiceUnpaid() {
+        Activity activity = open(10001);
+        ((RecyclerView) activity.findViewById(R.id.rv_gold)).getChildAt(1).performClick();
+        click(activity, R.id.iv_ali);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("支付宝未支付：订单10001-\\d+ ¥30"));
+        click(activity, R.id.iv_wx);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("微信未支付"));
+        click(activity, R.id.iv_wx);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ali).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("支付宝未支付"));
+    }
+
+    @Test
+    public void paidShowsSuccessAndReloadsTheWallet() {
+        Activity activity = open(10001);
+        TextView gold = activity.findViewById(R.id.tv_mygold);
+        gold.setText("");
+        PaySdk.setPaid(true);
+        try {
+            click(activity, R.id.iv_ali);
+            waitFor(() -> "150".equals(gold.getText().toString()));
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            PaySdk.setPaid(false);
+        }
+    }
+
+    @Test
+    public void failedPriceLoadShowsErrorWhoseRetryReloads() {
+        Activity activity = Robolectric.buildActivity(MyPurseActivity2.class).setup().get();
+        View empty = activity.findViewById(R.id.emptyLayout);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()) && empty.hasOnClickListeners());
+        signIn(10001);
+        empty.performClick();
+        waitFor(() -> empty.getVisibility() == View.GONE);
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rv_gold)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void vipBadgesOpenVipCenter() {
+        Activity activity = open(10001);
+        click(activity, R.id.iv_vip);
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity, R.id.iv_svip);
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailOpensGoldRecordsAndBackCloses() {
+        Activity activity = open(10001);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_topbar_tv_right).getVisibility());
+        click(activity, R.id.layout_topbar_tv_right);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnergyDetailedActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("type", 0));
+        click(activity, R.id.layout_topbar_iv_left);
+        assertTrue(activity.isFinishing());
+    }
+}
