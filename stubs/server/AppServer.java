@@ -67,9 +67,10 @@ public class AppServer {
         });
         // An order for the chosen price: the billing SDK is handed this.
         ROUTES.put("gold/order", (q, u) -> {
+            int userId = me(u).get("userId").getAsInt();
             JsonObject price = goldPrice(q.get("coinId").getAsInt());
             JsonObject order = new JsonObject();
-            order.addProperty("orderId", me(u).get("userId").getAsInt() + "-" + System.currentTimeMillis());
+            order.addProperty("orderId", userId + "-" + System.currentTimeMillis());
             order.addProperty("amount", price.get("price").getAsInt());
             order.addProperty("gold", price.get("gold").getAsInt());
             order.addProperty("payType", q.get("payType").getAsInt());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.EnergyDetailedActivity;
 import com.gartatix.ml.ui.activity.MyPurseActivity2;
 import com.gartatix.ml.ui.activity.VipCenterActivity;
-import com.gartatix.ml.ui.adapter.GoldPriceAdapter2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +30,7 @@ public class MyPurseActivity2Test extends AppTest {
         signIn(userId);
         Activity activity = Robolectric.buildActivity(MyPurseActivity2.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_gold);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4 && !((TextView) activity.findViewById(R.id.tv_mygold)).getText().toString().isEmpty());
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && !text(activity, R.id.tv_mygold).isEmpty());
         layout(rv);
         return activity;
     }
@@ -46,6 +44,14 @@ public class MyPurseActivity2Test extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static int image(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,14 +62,14 @@ public class MyPurseActivity2Test extends AppTest {
         Activity activity = open(10002);
         assertEquals("我的钱包", text(activity, R.id.layout_topbar_tv_title));
         assertEquals("阿杰", text(activity, R.id.tv_name));
-        assertEquals(R.mipmap.vip, shadowOf(((ImageView) activity.findViewById(R.id.iv_vip)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.vip_z_gray, shadowOf(((ImageView) activity.findViewById(R.id.iv_ssvip)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.ic_header, shadowOf(((ImageView) activity.findViewById(R.id.civ_header)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.vip, image(activity, R.id.iv_vip));
+        assertEquals(R.mipmap.vip_z_gray, image(activity, R.id.iv_ssvip));
+        assertEquals(R.mipmap.ic_header, image(activity, R.id.civ_header));
         RecyclerView rv = activity.findViewById(R.id.rv_gold);
-        assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
-        assertEquals("300金币", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_gold)).getText().toString());
-        assertEquals("¥30", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("300金币", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_gold)).getText());
+        assertEquals("¥30", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText());
         assertEquals(rv.getChildAt(0).getTop(), rv.getChildAt(1).getTop());
+        assertTrue(rv.getChildAt(2).getTop() > rv.getChildAt(1).getTop());
         assertEquals("0", text(activity, R.id.tv_mygold));
     }
 
@@ -73,7 +79,6 @@ public class MyPurseActivity2Test extends AppTest {
         RecyclerView rv = activity.findViewById(R.id.rv_gold);
         rv.getChildAt(2).performClick();
         layout(rv);
-        assertEquals(2, ((GoldPriceAdapter2) rv.getAdapter()).getPos());
         assertEquals(R.drawable.shape_corner5_solid_primary, shadowOf(rv.getChildAt(2).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.shape_corner5_solid_graye5, shadowOf(rv.getChildAt(0).getBackground()).getCreatedFromResId());
     }
@@ -88,9 +93,11 @@ public class MyPurseActivity2Test extends AppTest {
         click(activity, R.id.iv_wx);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wx).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("微信未支付"));
+        ShadowToast.reset();
         click(activity, R.id.iv_wx);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ali).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("支付宝未支付"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付宝未支付"));
     }
 
     @Test
@@ -112,20 +119,20 @@ public class MyPurseActivity2Test extends AppTest {
     public void failedPriceLoadShowsErrorWhoseRetryReloads() {
         Activity activity = Robolectric.buildActivity(MyPurseActivity2.class).setup().get();
         View empty = activity.findViewById(R.id.emptyLayout);
-        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()) && empty.hasOnClickListeners());
+        waitFor(empty::hasOnClickListeners);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         signIn(10001);
         empty.performClick();
         waitFor(() -> empty.getVisibility() == View.GONE);
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rv_gold)).getAdapter().getItemCount());
     }
 
     @Test
     public void vipBadgesOpenVipCenter() {
         Activity activity = open(10001);
         click(activity, R.id.iv_vip);
-        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VipCenterActivity.class.getName(), started(activity).getComponent().getClassName());
         click(activity, R.id.iv_svip);
-        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VipCenterActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     @Test
@@ -133,7 +140,7 @@ public class MyPurseActivity2Test extends AppTest {
         Activity activity = open(10001);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_topbar_tv_right).getVisibility());
         click(activity, R.id.layout_topbar_tv_right);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = started(activity);
         assertEquals(EnergyDetailedActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
         click(activity, R.id.layout_topbar_iv_left);

@@ -38,7 +38,7 @@ public class EnergyDetailedActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTopBar("明细");
+        initTopBar(getIntent().getIntExtra("type", 1) == 2 ? "金币明细" : "寻豆明细");
         emptyLayout = findViewById(R.id.emptyLayout);
         rvDetailed = findViewById(R.id.rv_detailed);
         rvDetailed.setLayoutManager(new LinearLayoutManager(this));
