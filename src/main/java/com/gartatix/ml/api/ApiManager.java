@@ -128,4 +128,20 @@ public class ApiManager {
     public static void updateNackName(String nickName, SimpleCallback callback) {
         post("user/update", params("nickName", nickName), callback);
     }
+
+    public static void getUserWallet(int userId, SimpleCallback callback) {
+        post("wallet/info", params("userId", userId), callback);
+    }
+
+    public static void getGoldPrice(SimpleCallback callback) {
+        post("gold/price", null, callback);
+    }
+
+    public static void getPayInfo(int pay, int type, int coinId, String version, int robotType, int platform, SimpleCallback callback) {
+        post("gold/order", params("payType", pay, "type", type, "coinId", coinId, "version", version, "robotType", robotType, "platform", platform), callback);
+    }
+
+    public static void getWalletRecords(int type, SimpleCallback callback) {
+        post("wallet/records", params("type", type), callback);
+    }
 }
