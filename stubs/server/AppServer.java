@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,7 +13,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
@@ -56,6 +60,24 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        ROUTES.put("user/gifts", (q, u) -> rows("gifts", q.get("userId").getAsInt()));
+        // The user's intimate friends; "days" counts the days since they met.
+        ROUTES.put("user/intimacy", (q, u) -> {
+            JsonArray rows = rows("intimacy", q.get("userId").getAsInt());
+            for (JsonElement row : rows) {
+                row.getAsJsonObject().addProperty("days", ChronoUnit.DAYS.between(
+                        LocalDate.parse(row.getAsJsonObject().get("since").getAsString()), LocalDate.now()));
+            }
+            return rows;
+        });
+        ROUTES.put("message/system", (q, u) -> rows("systemMessages", me(u).get("userId").getAsInt()));
+        ROUTES.put("message/system/clear", (q, u) -> {
+            int userId = me(u).get("userId").getAsInt();
+            for (Iterator<JsonElement> it = db.getAsJsonArray("systemMessages").iterator(); it.hasNext(); ) {
+                if (it.next().getAsJsonObject().get("userId").getAsInt() == userId) it.remove();
+            }
+            return null;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */
@@ -124,5 +146,14 @@ public class AppServer {
     static JsonObject me(JsonObject user) {
         if (user == null) throw new Failure(401, "请先登录");
         return user;
+    }
+
+    /** Copies of the rows of the table (a top-level array of data.json) that belong to the user. */
+    static JsonArray rows(String table, int userId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : db.getAsJsonArray(table)) {
+            if (row.getAsJsonObject().get("userId").getAsInt() == userId) rows.add(row.deepCopy());
+        }
+        return rows;
     }
 }

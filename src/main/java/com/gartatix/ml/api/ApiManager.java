@@ -99,4 +99,20 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    public static void getUserGifts(String userId, SimpleCallback callback) {
+        post("user/gifts", params("userId", userId), callback);
+    }
+
+    public static void getUserIntimacy(String userId, SimpleCallback callback) {
+        post("user/intimacy", params("userId", userId), callback);
+    }
+
+    public static void getSystemMessages(SimpleCallback callback) {
+        post("message/system", null, callback);
+    }
+
+    public static void clearSystemMessages(SimpleCallback callback) {
+        post("message/system/clear", null, callback);
+    }
 }

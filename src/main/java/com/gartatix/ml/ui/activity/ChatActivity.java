@@ -1,0 +1,246 @@
+package com.gartatix.ml.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.dd.ShadowLayout;
+import com.gartatix.ml.R;
+import com.gartatix.ml.api.ApiManager;
+import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.bean.UserInfoBean;
+import com.gartatix.ml.ui.activity.base.BaseActivity;
+import com.gartatix.ml.util.GsonUtil;
+import com.gartatix.ml.util.TextUtil;
+import com.gartatix.ml.util.ToastUtils;
+import com.gartatix.ml.util.UserUtils;
+import com.gartatix.ml.util.adapter.CommonAdapter;
+import com.gartatix.ml.util.adapter.base.ViewHolder;
+import com.gartatix.ml.util.audio.ChatAudioRecorderButton;
+import com.gartatix.ml.util.glide.GlideUtil;
+import com.gartatix.ml.view.CircleImageView;
+import com.gartatix.ml.view.LoadingEmptyLayout;
+import com.gartatix.ml.view.dialog.MyConfirm2Dialog;
+import com.lqr.emoji.EmotionLayout;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import java.util.List;
+
+/**
+ * The conversation with one user (extra "userId"): the user from the server, the messages kept by
+ * the IM service, and the input bar with its panels.
+ */
+public class ChatActivity extends BaseActivity {
+    @BindView(R.id.gift_contend_img)
+    ImageView giftContentIV;
+    @BindView(R.id.tv_chat_title)
+    TextView tvChatTitle;
+    @BindView(R.id.rcy_chat)
+    RecyclerView rcyChat;
+    @BindView(R.id.iv_chat_voice)
+    ImageView ivChatVoice;
+    @BindView(R.id.iv_chat_emo)
+    ImageView ivChatEmo;
+    @BindView(R.id.iv_chat_add)
+    ImageView ivChatAdd;
+    @BindView(R.id.et_chat_input)
+    EditText etChatInput;
+    @BindView(R.id.bt_chat_voice)
+    ChatAudioRecorderButton btChatVoice;
+    @BindView(R.id.elEmotion)
+    EmotionLayout elEmotion;
+    @BindView(R.id.ll_input_content)
+    LinearLayout llInputContent;
+    @BindView(R.id.bt_send_message)
+    Button btSendMessage;
+    @BindView(R.id.srl_chat)
+    SwipeRefreshLayout srlChat;
+    @BindView(R.id.fl_pillow_talk)
+    FrameLayout flPillowTalk;
+    @BindView(R.id.chronometer)
+    Chronometer chronometer;
+    @BindView(R.id.bt_chat_record)
+    ChatAudioRecorderButton btChatRecord;
+    @BindView(R.id.rcy_message)
+    RecyclerView rcyMessage;
+    @BindView(R.id.iv_user_icon)
+    CircleImageView ivUserIcon;
+    @BindView(R.id.tv_user_name)
+    TextView tvUserName;
+    @BindView(R.id.ll_message)
+    LinearLayout llMessage;
+    @BindView(R.id.rcy_revert)
+    RecyclerView rcyRevert;
+    @BindView(R.id.fl_revert)
+    FrameLayout flRevert;
+    @BindView(R.id.ll_input_pool)
+    LinearLayout llInputPool;
+    @BindView(R.id.tv_line)
+    TextView tvLine;
+    @BindView(R.id.iv_gift)
+    SVGAImageView ivGift;
+    @BindView(R.id.tv_gift_number)
+    TextView tvGiftNumber;
+    @BindView(R.id.ll_gift)
+    FrameLayout llGift;
+    @BindView(R.id.cm_gift)
+    Chronometer cmGift;
+    @BindView(R.id.iv_host_level)
+    ImageView iv_host_level;
+    @BindView(R.id.recy_dt)
+    RecyclerView recy_dt;
+    @BindView(R.id.tv_city)
+    TextView tv_city;
+    @BindView(R.id.tv_down_or_up_str)
+    TextView tv_down_or_up_str;
+    @BindView(R.id.tv_down_or_up)
+    TextView tv_down_or_up;
+    @BindView(R.id.ll_up_or_down)
+    View ll_up_or_down;
+    @BindView(R.id.tv_line_info)
+    TextView tv_line_info;
+    @BindView(R.id.loading_tr)
+    LoadingEmptyLayout loading_tr;
+    @BindView(R.id.chat_shadow_container)
+    ShadowLayout mShadow;
+    @BindView(R.id.chat_distance_tv)
+    TextView distanceTv;
+    @BindView(R.id.chat_luck_svg)
+    SVGAImageView luckSVG;
+
+    private String userId;
+    private UserInfoBean user;
+    private List<String> messages;
+
+    public static void start(Activity activity, String userId) {
+        activity.startActivity(new Intent(activity, ChatActivity.class).putExtra("userId", userId));
+    }
+
+    @Override
+    public int setLayoutId() {
+        return R.layout.activity_chat;
+    }
+
+    @Override
+    public void initView() {
+        userId = getIntent().getStringExtra("userId");
+        messages = NIMClient.getService(MsgService.class).queryMessages(userId);
+        rcyChat.setLayoutManager(new LinearLayoutManager(this));
+        rcyChat.setAdapter(new CommonAdapter<String>(this, android.R.layout.simple_list_item_1, messages) {
+            @Override
+            protected void convert(ViewHolder holder, String text, int position) {
+                holder.setText(android.R.id.text1, text);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        ApiManager.getUserInfo(userId, new SimpleCallback() {
+            @Override
+            public void onSuccess(String data) {
+                user = GsonUtil.GsonToBean(data, UserInfoBean.class);
+                tvChatTitle.setText(user.getNickName());
+                tvUserName.setText(user.getNickName());
+                tv_city.setText(user.getCity());
+                GlideUtil.loadUserHeaderImage(user.getIcon(), ChatActivity.this, ivUserIcon);
+                iv_host_level.setImageResource(UserUtils.getStartLevel(user.getHostUserLevelVo() == null ? 0 : user.getHostUserLevelVo().getLevel()));
+                loading_tr.showContent();
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                loading_tr.showError(msg, null);
+            }
+
+            @Override
+            public void onBefore() {
+                loading_tr.showLoading();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_chat_back:
+                finish();
+                break;
+            case R.id.iv_other_more:
+                HostProfileActivity.start(this, userId);
+                break;
+            case R.id.bt_send_message:
+                String text = etChatInput.getText().toString();
+                if (TextUtil.isNull(text)) return;
+                NIMClient.getService(MsgService.class).sendMessage(userId, text);
+                messages.add(text);
+                rcyChat.getAdapter().notifyItemInserted(messages.size() - 1);
+                etChatInput.setText("");
+                break;
+            case R.id.iv_chat_voice://文字和按住说话切换
+                toggle(etChatInput);
+                toggle(btChatVoice);
+                break;
+            case R.id.iv_chat_emo:
+                toggle(elEmotion);
+                break;
+            case R.id.tv_revert:
+                toggle(flRevert);
+                break;
+            case R.id.iv_chat_add:
+                toggle(llInputPool);
+                break;
+            case R.id.chat_voice_img:
+                toggle(flPillowTalk);
+                break;
+            case R.id.iv_start_gift:
+                toggle(llGift);
+                break;
+            case R.id.chat_prompt_close:
+                mShadow.setVisibility(View.GONE);
+                break;
+            case R.id.chat_wlook_img:
+                if (user != null) lookContact(this, "微信：" + user.getWx());
+                break;
+            case R.id.chat_qlook_img:
+                if (user != null) lookContact(this, "QQ：" + user.getQq());
+                break;
+        }
+    }
+
+    private static void toggle(View view) {
+        view.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** A VIP sees the contact; anyone else is offered the VIP center. */
+    public static void lookContact(final Activity activity, String contact) {
+        if (UserUtils.isVipUser()) {
+            ToastUtils.showToast(activity, contact);
+            return;
+        }
+        new MyConfirm2Dialog(activity).builder().setMsg("开通VIP即可查看TA的联系方式")
+                .setPositive("开通VIP", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        VipCenterActivity.start(activity);
+                    }
+                }).setNegative("取消", null).show();
+    }
+}
