@@ -1,0 +1,71 @@
+package com.gartatix.ml.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gartatix.ml.AppTest;
+import com.gartatix.ml.R;
+import com.gartatix.ml.ui.activity.HostProfileActivity;
+import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.util.x5.X5WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HostProfileFragmentTest extends AppTest {
+
+    private HostProfileActivity open(String userId) {
+        signIn(10001);
+        HostProfileActivity activity = Robolectric.buildActivity(HostProfileActivity.class, new Intent().putExtra("userId", userId)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.profile_gift_rlv) != null
+                && ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.profile_intimate_rlv)).getAdapter() != null
+                && ((TextView) activity.findViewById(R.id.profile_age_tv)).length() > 0);
+        return activity;
+    }
+
+    private static String text(HostProfileActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsFieldsTagsGiftsAndIntimacy() {
+        HostProfileActivity activity = open("10002");
+        assertEquals("27岁", text(activity, R.id.profile_age_tv));
+        assertEquals("工程师", text(activity, R.id.profile_occupation_tv));
+        assertEquals("喜欢跑步", text(activity, R.id.profile_sign_tv));
+        ViewGroup tags = activity.findViewById(R.id.profile_taglayout);
+        assertEquals("跑步", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.profile_gift_empty).getVisibility());
+        assertEquals("亲密度 520", text(activity, R.id.profile_intimacy_tv));
+        activity.findViewById(R.id.profile_mark_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已标记", text(activity, R.id.profile_mark_tv));
+    }
+
+    @Test
+    public void userWithoutGiftsOrFriendsShowsEmptyViews() {
+        HostProfileActivity activity = open("10003");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.profile_gift_empty).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.profile_intimate_empty).getVisibility());
+    }
+
+    @Test
+    public void intimacyRowOpensTheAffinityLink() {
+        SPUtils.setParam(SPUtils.H5_AFFINITY, "http://h5.example/affinity");
+        HostProfileActivity activity = open("10002");
+        activity.findViewById(R.id.profile_intimacy_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("http://h5.example/affinity", intent.getStringExtra(X5WebViewActivity.URL));
+    }
+}
