@@ -11,13 +11,13 @@ import java.util.Map;
 public class MsgService {
     private final Map<String, List<String>> conversations = new HashMap<>();
 
-    public synchronized void sendMessage(String account, String text) {
+    public void sendMessage(String account, String text) {
         if (!conversations.containsKey(account)) conversations.put(account, new ArrayList<String>());
         conversations.get(account).add(text);
     }
 
     /** The conversation with the account, oldest first. */
-    public synchronized List<String> queryMessages(String account) {
+    public List<String> queryMessages(String account) {
         List<String> messages = conversations.get(account);
         return messages == null ? new ArrayList<String>() : new ArrayList<>(messages);
     }

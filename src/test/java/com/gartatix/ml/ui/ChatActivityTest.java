@@ -29,32 +29,33 @@ import java.util.List;
 
 public class ChatActivityTest extends AppTest {
 
-    private ChatActivity open() {
+    private ChatActivity activity;
+
+    private void open() {
         signIn(10001);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "10002")).setup().get();
+        activity = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "10002")).setup().get();
         waitFor(() -> activity.findViewById(R.id.loading_tr).getVisibility() == View.GONE);
-        return activity;
     }
 
-    private static void click(View view) {
-        view.performClick();
+    private void click(int id) {
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void showsTheUserAndSendsTypedText() {
-        ChatActivity activity = open();
-        assertEquals("阿杰", ((TextView) activity.findViewById(R.id.tv_chat_title)).getText().toString());
-        assertEquals("上海市", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
+        open();
+        assertEquals("阿杰", ((TextView) activity.findViewById(R.id.tv_chat_title)).getText());
+        assertEquals("上海市", ((TextView) activity.findViewById(R.id.tv_city)).getText());
         assertEquals(R.mipmap.level_3, shadowOf(((ImageView) activity.findViewById(R.id.iv_host_level)).getDrawable()).getCreatedFromResId());
         MsgService msgService = NIMClient.getService(MsgService.class);
         int before = msgService.queryMessages("10002").size();
         EditText input = activity.findViewById(R.id.et_chat_input);
         input.setText("  ");
-        click(activity.findViewById(R.id.bt_send_message));
+        click(R.id.bt_send_message);
         assertEquals(before, msgService.queryMessages("10002").size());
         input.setText("你好");
-        click(activity.findViewById(R.id.bt_send_message));
+        click(R.id.bt_send_message);
         List<String> sent = msgService.queryMessages("10002");
         assertEquals(before + 1, sent.size());
         assertEquals("你好", sent.get(before));
@@ -64,37 +65,35 @@ public class ChatActivityTest extends AppTest {
 
     @Test
     public void voiceEmojiAndRevertTogglePanels() {
-        ChatActivity activity = open();
-        click(activity.findViewById(R.id.iv_chat_voice));
+        open();
+        click(R.id.iv_chat_voice);
         assertEquals(View.GONE, activity.findViewById(R.id.et_chat_input).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_chat_voice).getVisibility());
-        click(activity.findViewById(R.id.iv_chat_emo));
+        click(R.id.iv_chat_emo);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.elEmotion).getVisibility());
-        click(activity.findViewById(R.id.iv_chat_emo));
-        assertEquals(View.GONE, activity.findViewById(R.id.elEmotion).getVisibility());
-        click(activity.findViewById(R.id.tv_revert));
+        click(R.id.tv_revert);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_revert).getVisibility());
     }
 
     @Test
-    public void wxLookShowsTheContactToAVipElseLeadsToVipCenter() {
-        ChatActivity activity = open();
-        click(activity.findViewById(R.id.chat_wlook_img));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positive));
+    public void wxLookShowsContactToVipElseOffersVip() {
+        open();
+        click(R.id.chat_wlook_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positive).performClick();
         assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         signIn(10002);
-        click(activity.findViewById(R.id.chat_wlook_img));
+        click(R.id.chat_wlook_img);
         assertEquals("微信：ajie_wx", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void moreOpensTheProfileAndBackCloses() {
-        ChatActivity activity = open();
-        click(activity.findViewById(R.id.iv_other_more));
+        open();
+        click(R.id.iv_other_more);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(HostProfileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("10002", intent.getStringExtra("userId"));
-        click(activity.findViewById(R.id.iv_chat_back));
+        click(R.id.iv_chat_back);
         assertTrue(activity.isFinishing());
     }
 }

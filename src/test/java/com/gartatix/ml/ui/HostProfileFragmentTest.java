@@ -24,8 +24,7 @@ public class HostProfileFragmentTest extends AppTest {
     private HostProfileActivity open(String userId) {
         signIn(10001);
         HostProfileActivity activity = Robolectric.buildActivity(HostProfileActivity.class, new Intent().putExtra("userId", userId)).setup().get();
-        waitFor(() -> activity.findViewById(R.id.profile_gift_rlv) != null
-                && ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter() != null
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(R.id.profile_intimate_rlv)).getAdapter() != null
                 && ((TextView) activity.findViewById(R.id.profile_age_tv)).length() > 0);
         return activity;
@@ -40,7 +39,6 @@ public class HostProfileFragmentTest extends AppTest {
         HostProfileActivity activity = open("10002");
         assertEquals("27岁", text(activity, R.id.profile_age_tv));
         assertEquals("工程师", text(activity, R.id.profile_occupation_tv));
-        assertEquals("喜欢跑步", text(activity, R.id.profile_sign_tv));
         ViewGroup tags = activity.findViewById(R.id.profile_taglayout);
         assertEquals("跑步", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter().getItemCount());

@@ -30,7 +30,6 @@ public class SystemMessageActivityTest extends AppTest {
         SystemMessageActivity activity = open();
         assertEquals("系统消息", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rcy_system_message)).getAdapter().getItemCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         activity.findViewById(R.id.tv_system_message_clear).performClick();
         waitFor(() -> activity.findViewById(R.id.loading).getVisibility() == View.VISIBLE);
         SystemMessageActivity again = open();

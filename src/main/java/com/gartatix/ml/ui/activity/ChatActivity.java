@@ -41,8 +41,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.util.List;
 
 /**
- * The conversation with one user (extra "userId"): the user from the server, the messages kept by
- * the IM service, and the input bar with its panels.
+ * The conversation with the user of the extra "userId".
  */
 public class ChatActivity extends BaseActivity {
     @BindView(R.id.gift_contend_img)
@@ -194,7 +193,7 @@ public class ChatActivity extends BaseActivity {
                 rcyChat.getAdapter().notifyItemInserted(messages.size() - 1);
                 etChatInput.setText("");
                 break;
-            case R.id.iv_chat_voice://文字和按住说话切换
+            case R.id.iv_chat_voice:
                 toggle(etChatInput);
                 toggle(btChatVoice);
                 break;

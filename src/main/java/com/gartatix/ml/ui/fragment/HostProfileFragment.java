@@ -33,8 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A user's profile (the host activity's extra "userId"): the profile fields, tags, received gifts
- * and intimate friends, all from the server.
+ * The profile of the user of the host activity's extra "userId".
  */
 public class HostProfileFragment extends BaseFragment {
     @BindView(R.id.profile_wx_look)
@@ -117,7 +116,6 @@ public class HostProfileFragment extends BaseFragment {
                 profileDateTv.setText(user.getBirthday());
                 signTv.setText(user.getSignature());
                 GlideUtil.loadUserHeaderImage(user.getIcon(), mContext, hostAvatarImg);
-                profileTaglayout.removeAllViews();
                 for (String tag : user.getTags()) {
                     TextView tagTv = new TextView(mContext);
                     tagTv.setText(tag);
@@ -141,7 +139,6 @@ public class HostProfileFragment extends BaseFragment {
                 List<String> rows = new ArrayList<>();
                 for (JsonObject friend : GsonUtil.GsonToList(data, JsonObject.class)) {
                     rows.add(friend.get("nickName").getAsString() + " 亲密度" + friend.get("intimacy").getAsInt());
-                    // The row of the signed-in user: our intimacy.
                     if (friend.get("friendId").getAsInt() == UserUtils.getUserInfo().getUserId()) {
                         intimacyTv.setText("亲密度 " + friend.get("intimacy").getAsInt());
                         intimacyTimeTv.setText("相识于 " + friend.get("since").getAsString());
@@ -187,7 +184,7 @@ public class HostProfileFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    /** An answer used only while the view exists; a failure is told. */
+    /** Used only while the view exists. */
     private abstract class Answer implements SimpleCallback {
         abstract void onAnswer(String data);
 
