@@ -16,7 +16,7 @@ public class MsgService {
         conversations.get(account).add(text);
     }
 
-    /** The conversation with the account, oldest first. */
+    /** Oldest first. */
     public List<String> queryMessages(String account) {
         List<String> messages = conversations.get(account);
         return messages == null ? new ArrayList<String>() : new ArrayList<>(messages);

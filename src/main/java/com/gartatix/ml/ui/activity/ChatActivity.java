@@ -138,6 +138,7 @@ public class ChatActivity extends BaseActivity {
     public void initView() {
         userId = getIntent().getStringExtra("userId");
         messages = NIMClient.getService(MsgService.class).queryMessages(userId);
+        srlChat.setEnabled(false);//会话都在本地
         rcyChat.setLayoutManager(new LinearLayoutManager(this));
         rcyChat.setAdapter(new CommonAdapter<String>(this, android.R.layout.simple_list_item_1, messages) {
             @Override
