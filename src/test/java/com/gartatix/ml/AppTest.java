@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
@@ -34,6 +35,8 @@ public abstract class AppTest {
         AppServer.reset();
         SPUtils.setParam(ApiManager.SERVER, url);
         MobclickAgent.getEvents().clear();
+        // Glide keeps the first test's application (and its cache folder) unless it is torn down.
+        Glide.tearDown();
         // ButterKnife drops clicks until the main looper runs again; a test that ended right after a
         // click would leave the next test's first click dropped.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
