@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,37 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // Activity entries (banner and ads); statistic counts taps per id.
+        ROUTES.put("active/confs", (q, u) -> db.get("activeConfs"));
+        ROUTES.put("active/statistic", (q, u) -> {
+            JsonObject counts = db.getAsJsonObject("statistics");
+            String id = q.get("id").getAsString();
+            counts.addProperty(id, (counts.has(id) ? counts.get(id).getAsInt() : 0) + 1);
+            return counts.get(id);
+        });
+        // The signed-in user's lists: "concern" the followed users, "local" those of the same city,
+        // any other type all other users.
+        ROUTES.put("user/list", (q, u) -> {
+            JsonObject me = me(u);
+            String type = q.get("listType").getAsString();
+            JsonArray follows = db.getAsJsonObject("follows").getAsJsonArray(me.get("userId").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                JsonObject user = e.getAsJsonObject();
+                if (user != me && (type.equals("concern") ? follows != null && follows.contains(user.get("userId"))
+                        : !type.equals("local") || user.get("city").equals(me.get("city")))) {
+                    list.add(user);
+                }
+            }
+            return list;
+        });
+        ROUTES.put("user/search", (q, u) -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.getAsJsonArray("users")) {
+                if (e.getAsJsonObject().get("nickName").getAsString().contains(q.get("name").getAsString())) list.add(e);
+            }
+            return list;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */
@@ -124,5 +156,10 @@ public class AppServer {
     static JsonObject me(JsonObject user) {
         if (user == null) throw new Failure(401, "请先登录");
         return user;
+    }
+
+    /** The server's current state, for tests to read and change. */
+    public static synchronized JsonObject state() {
+        return db;
     }
 }

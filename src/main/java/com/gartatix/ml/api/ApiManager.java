@@ -99,4 +99,20 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    public static void getActiveConfInfos(SimpleCallback callback) {
+        post("active/confs", null, callback);
+    }
+
+    public static void statistic(int id, SimpleCallback callback) {
+        post("active/statistic", params("id", id), callback);
+    }
+
+    public static void getUserList(String listType, SimpleCallback callback) {
+        post("user/list", params("listType", listType), callback);
+    }
+
+    public static void searchUser(String name, SimpleCallback callback) {
+        post("user/search", params("name", name), callback);
+    }
 }

@@ -1,0 +1,7 @@
+package com.gartatix.ml.util.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
