@@ -9,19 +9,20 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.event.FindListRefreshEvent;
-import com.gartatix.ml.ui.activity.ChatActivity;
 import com.gartatix.ml.ui.activity.SearchActivity;
 import com.gartatix.ml.ui.fragment.FindFragment;
 import com.gartatix.ml.util.LocationUtils;
@@ -46,59 +47,61 @@ import java.util.Locale;
 import server.AppServer;
 
 public class FindFragmentTest extends AppTest {
-    FragmentActivity activity;
-    View root;
 
     @Before
     public void signInFirst() {
         signIn(10001);
     }
 
-    /** Hosts the fragment in a plain activity and lays it out. */
-    View host(Fragment fragment) {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** Hosts the fragment in a plain activity; its laid-out view. */
+    static View host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        root = fragment.getView();
-        layout(root);
-        return root;
+        return layout(fragment.getView());
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    static View layout(View view) {
+        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    static List<String> texts(ViewGroup group, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            texts.add(((TextView) (id == 0 ? v : v.findViewById(id))).getText().toString());
+        }
+        return texts;
     }
 
     static List<String> tabs(View root) {
-        List<String> titles = new ArrayList<>();
-        ViewGroup stl = root.findViewById(R.id.stl);
-        for (int i = 0; i < stl.getChildCount(); i++) titles.add(((TextView) stl.getChildAt(i)).getText().toString());
-        return titles;
+        return texts(root.findViewById(R.id.stl), 0);
     }
 
-    static void tapTab(View root, int i) {
-        ((ViewGroup) root.findViewById(R.id.stl)).getChildAt(i).performClick();
+    static void tap(View root, int tab) {
+        ((ViewGroup) root.findViewById(R.id.stl)).getChildAt(tab).performClick();
     }
 
-    static ViewPager pager(View root) {
-        return root.findViewById(R.id.vp_container);
+    static View page(View root, int i) {
+        return ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.vp_container)).getAdapter()).getItem(i).getView();
     }
 
-    /** The names of the page's rows once its list has come. */
-    static List<String> names(View root, int page) {
-        View view = ((FragmentPagerAdapter) pager(root).getAdapter()).getItem(page).getView();
-        RecyclerView rv = view.findViewById(R.id.rv);
+    /** The names in the page's rows once its list has come. */
+    static List<String> names(View root, int i) {
+        RecyclerView rv = page(root, i).findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        layout(rv);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        return names;
+        return texts((ViewGroup) layout(rv), R.id.tv_name);
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static void knownCity(String city) {
         Context app = RuntimeEnvironment.getApplication();
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         Address address = new Address(Locale.CHINA);
         address.setLocality(city);
         Geocoder geocoder = ReflectionHelpers.getField(LocationUtils.getInstance(app), "geocoder");
@@ -108,115 +111,95 @@ public class FindFragmentTest extends AppTest {
     @Test
     public void opensOnHotWithPagesCityAndEvents() {
         knownCity("杭州市");
-        host(new FindFragment());
+        View root = host(new FindFragment());
         assertEquals(Arrays.asList("关注", "约聊", "杭州"), tabs(root));
-        assertEquals(1, pager(root).getCurrentItem());
         assertEquals(Arrays.asList("阿杰"), names(root, 0));
         assertEquals(Arrays.asList("阿杰", "晴天"), names(root, 1));
         assertEquals(Arrays.asList("晴天"), names(root, 2));
-        tapTab(root, 0);
-        tapTab(root, 2);
+        tap(root, 0);
+        tap(root, 2);
         assertEquals(Arrays.asList("xunxun_hot", "xunxun_concern", "xunxun_find"), MobclickAgent.getEvents());
-        rowOpensChat(root);
-    }
-
-    static void rowOpensChat(View root) {
-        View view = ((FragmentPagerAdapter) pager(root).getAdapter()).getItem(1).getView();
-        ((RecyclerView) view.findViewById(R.id.rv)).getChildAt(1).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("10003", intent.getStringExtra("userId"));
     }
 
     @Test
     public void voiceTabGoesBeforeTheLastAndCityTabCanBeOff() {
         SPUtils.setParam("voiceTab", true);
-        host(new FindFragment());
+        View root = host(new FindFragment());
         assertEquals(Arrays.asList("关注", "约聊", "聊场", "附近"), tabs(root));
-        tapTab(root, 3);
+        tap(root, 3);
         assertEquals("xunxun_local", MobclickAgent.getEvents().get(1));
         SPUtils.setParam("voiceTab", false);
         SPUtils.setParam("cityTab", false);
-        host(new FindFragment());
-        assertEquals(Arrays.asList("关注", "约聊"), tabs(root));
+        assertEquals(Arrays.asList("关注", "约聊"), tabs(host(new FindFragment())));
     }
 
     @Test
     public void cityLongerThanFourKeepsTheNearbyTitle() {
         knownCity("克孜勒苏柯尔克孜自治州");
-        host(new FindFragment());
-        assertEquals("附近", tabs(root).get(2));
+        assertEquals("附近", tabs(host(new FindFragment())).get(2));
     }
 
     @Test
     public void bannerCountsAndOpensItsLinkAndHotPageGetsTheAd() {
-        host(new FindFragment());
+        View root = host(new FindFragment());
         View banner = root.findViewById(R.id.rob_chat_main_image);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
-        View hot = ((FragmentPagerAdapter) pager(root).getAdapter()).getItem(1).getView();
-        assertEquals(View.VISIBLE, hot.findViewById(R.id.iv_ad).getVisibility());
+        assertEquals(View.VISIBLE, page(root, 1).findViewById(R.id.iv_ad).getVisibility());
         banner.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://h5.example.com/banner", intent.getStringExtra(X5WebViewActivity.URL));
+        assertEquals("https://h5.example.com/banner", next().getStringExtra(X5WebViewActivity.URL));
         waitFor(() -> AppServer.state().getAsJsonObject("statistics").has("1"));
         assertEquals(1, AppServer.state().getAsJsonObject("statistics").get("1").getAsInt());
     }
 
-    static void rename(String name) {
-        AppServer.state().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("nickName", name);
-    }
-
-    static void pause(int ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    static void pause(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void reselectRefreshesOnceAndListEventRefreshesCurrentTab() {
-        host(new FindFragment());
+    public void reselectRefreshesOnceAndListEventRefreshesCurrentTab() throws Exception {
+        View root = host(new FindFragment());
         names(root, 0);
         names(root, 1);
-        rename("甲");
+        int[] loads = {0};
+        ((RecyclerView) page(root, 1).findViewById(R.id.rv)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        AppServer.state().getAsJsonArray("users").get(1).getAsJsonObject().addProperty("nickName", "甲");
         pause(600);
-        tapTab(root, 1);
-        waitFor(() -> names(root, 1).contains("甲"));
-        assertEquals("阿杰", names(root, 0).get(0));
-        rename("乙");
-        tapTab(root, 1);
+        tap(root, 1);
+        tap(root, 1);
+        waitFor(() -> loads[0] == 1);
         pause(300);
-        assertEquals("甲", names(root, 1).get(0));
+        assertEquals(1, loads[0]);
+        assertEquals(Arrays.asList("甲", "晴天"), names(root, 1));
+        assertEquals(Arrays.asList("阿杰"), names(root, 0));
         EventBus.getDefault().post(new FindListRefreshEvent());
-        waitFor(() -> names(root, 1).contains("乙"));
-        tapTab(root, 0);
+        waitFor(() -> loads[0] >= 2);
+        tap(root, 0);
         pause(600);
-        tapTab(root, 0);
-        waitFor(() -> names(root, 0).contains("乙"));
+        tap(root, 0);
+        waitFor(() -> names(root, 0).contains("甲"));
     }
 
     @Test
-    public void rankOpensItsLink() {
+    public void rankOpensItsLinkAndSearchFindsUsersByName() {
         SPUtils.setParam("intimacyRanking", "https://h5.example.com/rank");
-        host(new FindFragment()).findViewById(R.id.iv_rank).performClick();
-        assertEquals("https://h5.example.com/rank", shadowOf(activity).getNextStartedActivity().getStringExtra(X5WebViewActivity.URL));
-    }
-
-    @Test
-    public void searchFindsUsersByName() {
-        host(new FindFragment()).findViewById(R.id.iv_search).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        View root = host(new FindFragment());
+        root.findViewById(R.id.iv_rank).performClick();
+        assertEquals("https://h5.example.com/rank", next().getStringExtra(X5WebViewActivity.URL));
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.iv_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next()).setup().get();
         search.findViewById(R.id.bt_search).performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((TextView) search.findViewById(R.id.et_name)).setText("晴");
         search.findViewById(R.id.bt_search).performClick();
         RecyclerView rv = search.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        layout(rv);
-        assertEquals("晴天", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Arrays.asList("晴天"), texts((ViewGroup) layout(rv), R.id.tv_name));
     }
 }

@@ -1,0 +1,78 @@
+package com.gartatix.ml.ui;
+
+import static com.gartatix.ml.ui.FindFragmentTest.host;
+import static com.gartatix.ml.ui.FindFragmentTest.names;
+import static com.gartatix.ml.ui.FindFragmentTest.next;
+import static com.gartatix.ml.ui.FindFragmentTest.page;
+import static com.gartatix.ml.ui.FindFragmentTest.tabs;
+import static com.gartatix.ml.ui.FindFragmentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.gartatix.ml.AppTest;
+import com.gartatix.ml.R;
+import com.gartatix.ml.ui.activity.ChatActivity;
+import com.gartatix.ml.ui.fragment.Community3Fragment;
+import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.util.x5.X5WebViewActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class Community3FragmentTest extends AppTest {
+
+    public static class TabSwitches {
+        final List<Integer> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(Integer tab) {
+            got.add(tab);
+        }
+    }
+
+    @Test
+    public void opensOnFindWithItsPagesAndEventsAndRowsOpenChat() {
+        signIn(10001);
+        View root = host(new Community3Fragment());
+        assertEquals(Arrays.asList("关注", "发现", "附近"), tabs(root));
+        assertEquals(Arrays.asList("阿杰"), names(root, 0));
+        assertEquals(Arrays.asList("阿杰", "晴天"), names(root, 1));
+        assertEquals(Arrays.asList("晴天"), names(root, 2));
+        tap(root, 0);
+        tap(root, 2);
+        assertEquals(Arrays.asList("community_concern", "community_local"), MobclickAgent.getEvents());
+        ((RecyclerView) page(root, 1).findViewById(R.id.rv)).getChildAt(1).performClick();
+        Intent intent = next();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("10003", intent.getStringExtra("userId"));
+    }
+
+    @Test
+    public void gameAndBabyOpenTheirLinksAndEncounterPostsTab2() {
+        SPUtils.setParam("gameHall2", "https://h5.example.com/game");
+        SPUtils.setParam("xunxunBaby", "https://h5.example.com/baby");
+        View root = host(new Community3Fragment());
+        root.findViewById(R.id.nav_game_img).performClick();
+        assertEquals("https://h5.example.com/game", next().getStringExtra(X5WebViewActivity.URL));
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.nav_bb_img).performClick();
+        assertEquals("https://h5.example.com/baby", next().getStringExtra(X5WebViewActivity.URL));
+        TabSwitches switches = new TabSwitches();
+        EventBus.getDefault().register(switches);
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.nav_encounter_img).performClick();
+        EventBus.getDefault().unregister(switches);
+        assertEquals(Arrays.asList(2), switches.got);
+    }
+}
