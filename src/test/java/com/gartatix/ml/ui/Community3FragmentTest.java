@@ -7,10 +7,8 @@ import static com.gartatix.ml.ui.FindFragmentTest.page;
 import static com.gartatix.ml.ui.FindFragmentTest.tabs;
 import static com.gartatix.ml.ui.FindFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,31 +25,28 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class Community3FragmentTest extends AppTest {
 
-    public static class TabSwitches {
-        final List<Integer> got = new ArrayList<>();
+    final List<Integer> tabSwitches = new ArrayList<>();
 
-        @Subscribe
-        public void on(Integer tab) {
-            got.add(tab);
-        }
+    @Subscribe
+    public void onTabSwitch(Integer tab) {
+        tabSwitches.add(tab);
     }
 
     @Test
     public void opensOnFindWithItsPagesAndEventsAndRowsOpenChat() {
         signIn(10001);
         View root = host(new Community3Fragment());
-        assertEquals(Arrays.asList("关注", "发现", "附近"), tabs(root));
-        assertEquals(Arrays.asList("阿杰"), names(root, 0));
-        assertEquals(Arrays.asList("阿杰", "晴天"), names(root, 1));
-        assertEquals(Arrays.asList("晴天"), names(root, 2));
+        assertEquals("[关注, 发现, 附近]", tabs(root));
+        assertEquals("[阿杰]", names(root, 0));
+        assertEquals("[阿杰, 晴天]", names(root, 1));
+        assertEquals("[晴天]", names(root, 2));
         tap(root, 0);
         tap(root, 2);
-        assertEquals(Arrays.asList("community_concern", "community_local"), MobclickAgent.getEvents());
+        assertEquals("[community_concern, community_local]", MobclickAgent.getEvents().toString());
         ((RecyclerView) page(root, 1).findViewById(R.id.rv)).getChildAt(1).performClick();
         Intent intent = next();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
@@ -65,14 +60,13 @@ public class Community3FragmentTest extends AppTest {
         View root = host(new Community3Fragment());
         root.findViewById(R.id.nav_game_img).performClick();
         assertEquals("https://h5.example.com/game", next().getStringExtra(X5WebViewActivity.URL));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> true);
         root.findViewById(R.id.nav_bb_img).performClick();
         assertEquals("https://h5.example.com/baby", next().getStringExtra(X5WebViewActivity.URL));
-        TabSwitches switches = new TabSwitches();
-        EventBus.getDefault().register(switches);
-        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().register(this);
+        waitFor(() -> true);
         root.findViewById(R.id.nav_encounter_img).performClick();
-        EventBus.getDefault().unregister(switches);
-        assertEquals(Arrays.asList(2), switches.got);
+        EventBus.getDefault().unregister(this);
+        assertEquals("[2]", tabSwitches.toString());
     }
 }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -53,29 +50,28 @@ public class FindFragmentTest extends AppTest {
         signIn(10001);
     }
 
-    /** Hosts the fragment in a plain activity; its laid-out view. */
     static View host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return layout(fragment.getView());
     }
 
     static View layout(View view) {
-        view.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        int spec = MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY);
+        view.measure(spec, spec);
+        view.layout(0, 0, 1080, 1080);
         return view;
     }
 
-    static List<String> texts(ViewGroup group, int id) {
+    static String texts(View group, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View v = group.getChildAt(i);
+        for (int i = 0; i < ((ViewGroup) group).getChildCount(); i++) {
+            View v = ((ViewGroup) group).getChildAt(i);
             texts.add(((TextView) (id == 0 ? v : v.findViewById(id))).getText().toString());
         }
-        return texts;
+        return texts.toString();
     }
 
-    static List<String> tabs(View root) {
+    static String tabs(View root) {
         return texts(root.findViewById(R.id.stl), 0);
     }
 
@@ -87,56 +83,54 @@ public class FindFragmentTest extends AppTest {
         return ((FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.vp_container)).getAdapter()).getItem(i).getView();
     }
 
-    /** The names in the page's rows once its list has come. */
-    static List<String> names(View root, int i) {
+    static String names(View root, int i) {
         RecyclerView rv = page(root, i).findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        return texts((ViewGroup) layout(rv), R.id.tv_name);
+        return texts(layout(rv), R.id.tv_name);
     }
 
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    static void pause(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        waitFor(() -> true);
+    }
+
     static void knownCity(String city) {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation("gps", new Location("gps"));
         Address address = new Address(Locale.CHINA);
         address.setLocality(city);
-        Geocoder geocoder = ReflectionHelpers.getField(LocationUtils.getInstance(app), "geocoder");
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        shadowOf(ReflectionHelpers.<android.location.Geocoder>getField(LocationUtils.getInstance(app), "geocoder"))
+                .setFromLocation(Collections.singletonList(address));
     }
 
     @Test
     public void opensOnHotWithPagesCityAndEvents() {
         knownCity("杭州市");
         View root = host(new FindFragment());
-        assertEquals(Arrays.asList("关注", "约聊", "杭州"), tabs(root));
-        assertEquals(Arrays.asList("阿杰"), names(root, 0));
-        assertEquals(Arrays.asList("阿杰", "晴天"), names(root, 1));
-        assertEquals(Arrays.asList("晴天"), names(root, 2));
+        assertEquals("[关注, 约聊, 杭州]", tabs(root));
+        assertEquals("[阿杰]", names(root, 0));
+        assertEquals("[阿杰, 晴天]", names(root, 1));
+        assertEquals("[晴天]", names(root, 2));
         tap(root, 0);
         tap(root, 2);
-        assertEquals(Arrays.asList("xunxun_hot", "xunxun_concern", "xunxun_find"), MobclickAgent.getEvents());
+        assertEquals("[xunxun_hot, xunxun_concern, xunxun_find]", MobclickAgent.getEvents().toString());
     }
 
     @Test
-    public void voiceTabGoesBeforeTheLastAndCityTabCanBeOff() {
+    public void voiceTabGoesBeforeTheLastCityTabCanBeOffAndLongCityKeepsItsTitle() {
+        knownCity("克孜勒苏柯尔克孜自治州");
         SPUtils.setParam("voiceTab", true);
         View root = host(new FindFragment());
-        assertEquals(Arrays.asList("关注", "约聊", "聊场", "附近"), tabs(root));
+        assertEquals("[关注, 约聊, 聊场, 附近]", tabs(root));
         tap(root, 3);
         assertEquals("xunxun_local", MobclickAgent.getEvents().get(1));
         SPUtils.setParam("voiceTab", false);
         SPUtils.setParam("cityTab", false);
-        assertEquals(Arrays.asList("关注", "约聊"), tabs(host(new FindFragment())));
-    }
-
-    @Test
-    public void cityLongerThanFourKeepsTheNearbyTitle() {
-        knownCity("克孜勒苏柯尔克孜自治州");
-        assertEquals("附近", tabs(host(new FindFragment())).get(2));
+        assertEquals("[关注, 约聊]", tabs(host(new FindFragment())));
     }
 
     @Test
@@ -147,13 +141,7 @@ public class FindFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, page(root, 1).findViewById(R.id.iv_ad).getVisibility());
         banner.performClick();
         assertEquals("https://h5.example.com/banner", next().getStringExtra(X5WebViewActivity.URL));
-        waitFor(() -> AppServer.state().getAsJsonObject("statistics").has("1"));
-        assertEquals(1, AppServer.state().getAsJsonObject("statistics").get("1").getAsInt());
-    }
-
-    static void pause(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> AppServer.state().get("statistics").toString().equals("{\"1\":1}"));
     }
 
     @Test
@@ -175,14 +163,14 @@ public class FindFragmentTest extends AppTest {
         waitFor(() -> loads[0] == 1);
         pause(300);
         assertEquals(1, loads[0]);
-        assertEquals(Arrays.asList("甲", "晴天"), names(root, 1));
-        assertEquals(Arrays.asList("阿杰"), names(root, 0));
+        assertEquals("[甲, 晴天]", names(root, 1));
+        assertEquals("[阿杰]", names(root, 0));
         EventBus.getDefault().post(new FindListRefreshEvent());
         waitFor(() -> loads[0] >= 2);
         tap(root, 0);
         pause(600);
         tap(root, 0);
-        waitFor(() -> names(root, 0).contains("甲"));
+        waitFor(() -> names(root, 0).equals("[甲]"));
     }
 
     @Test
@@ -191,7 +179,7 @@ public class FindFragmentTest extends AppTest {
         View root = host(new FindFragment());
         root.findViewById(R.id.iv_rank).performClick();
         assertEquals("https://h5.example.com/rank", next().getStringExtra(X5WebViewActivity.URL));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> true);
         root.findViewById(R.id.iv_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next()).setup().get();
         search.findViewById(R.id.bt_search).performClick();
@@ -200,6 +188,6 @@ public class FindFragmentTest extends AppTest {
         search.findViewById(R.id.bt_search).performClick();
         RecyclerView rv = search.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("晴天"), texts((ViewGroup) layout(rv), R.id.tv_name));
+        assertEquals("[晴天]", texts(layout(rv), R.id.tv_name));
     }
 }
