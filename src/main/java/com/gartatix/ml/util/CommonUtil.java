@@ -1,8 +1,12 @@
 package com.gartatix.ml.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+
+import com.gartatix.ml.bean.ActiveConfBean;
+import com.gartatix.ml.util.x5.X5WebViewActivity;
 
 public class CommonUtil {
 
@@ -20,5 +24,12 @@ public class CommonUtil {
 
     public static String getApplicationName(Context context) {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /**
+     * Opens the activity entry's link in the web screen.
+     */
+    public static void activeJump(Activity activity, ActiveConfBean bean) {
+        X5WebViewActivity.start(activity, bean.getLinkUrl());
     }
 }
