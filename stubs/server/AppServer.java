@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,16 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // A user's videos, a page (from 1) of pageSize at a time.
+        ROUTES.put("video/list", (q, u) -> {
+            int userId = user(q.get("userId").getAsInt()).get("userId").getAsInt();
+            int size = q.get("pageSize").getAsInt(), skip = (q.get("page").getAsInt() - 1) * size;
+            JsonArray page = new JsonArray();
+            for (JsonElement video : db.getAsJsonArray("videos")) {
+                if (video.getAsJsonObject().get("userId").getAsInt() == userId && skip-- <= 0 && page.size() < size) page.add(video);
+            }
+            return page;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */

@@ -99,4 +99,8 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    public static void getUserVideos(String userId, int page, int pageSize, SimpleCallback callback) {
+        post("video/list", params("userId", userId, "page", page, "pageSize", pageSize), callback);
+    }
 }

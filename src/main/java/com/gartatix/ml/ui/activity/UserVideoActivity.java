@@ -136,7 +136,7 @@ public class UserVideoActivity extends MVPBaseActivity<UserVideoContract.IView, 
         videoBeanCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                VideoPlayerActivity.start(getPresenter().getVideoBean(position),UserVideoActivity.this);
+                PlayerVideoActivity.start(UserVideoActivity.this, getPresenter().getVideoBean(position).getCover(), getPresenter().getVideoBean(position).getVideoUrl());
             }
 
             @Override
