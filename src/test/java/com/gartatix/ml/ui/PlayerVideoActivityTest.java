@@ -38,7 +38,7 @@ public class PlayerVideoActivityTest extends AppTest {
         return ReflectionHelpers.getField(activity, "player");
     }
 
-    /** Taps a view. ButterKnife's debounce switch is static: one an earlier test left off is put back. */
+    /** Taps a view (ButterKnife's static debounce switch, maybe left off by an earlier test, put back). */
     private void tap(int id) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(id).performClick();

@@ -29,31 +29,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 public class UserVideoActivityTest extends AppTest {
-    private Activity host;
     private UserVideoActivity activity;
     private RecyclerView rv;
 
     private void open(String userId) {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UserVideoActivity.start(host, userId, "小鹿");
         activity = Robolectric.buildActivity(UserVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         rv = activity.findViewById(R.id.rv_myvideo);
+        if (userId.equals("10001")) waitFor(() -> videos() == 18);
     }
 
     private int videos() {
         return ((HeaderAndFooterRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter().getItemCount();
     }
 
-    /** The footer's text, or null while it is absent or hidden. */
-    private String footer() {
-        View footer = ((HeaderAndFooterRecyclerViewAdapter) rv.getAdapter()).getFooterView();
-        return footer == null || footer.getVisibility() != View.VISIBLE ? null : ((TextView) footer).getText().toString();
-    }
-
-    /** The cover's text, or null when hidden (the list shows). */
-    private String cover() {
-        ViewGroup emptyLayout = activity.findViewById(R.id.emptyLayout);
-        return emptyLayout.getVisibility() != View.VISIBLE ? null : ((TextView) emptyLayout.getChildAt(1)).getText().toString();
+    /** The shown text of the footer (f) or of the loading/empty/error layout, else null. */
+    private String text(boolean f) {
+        View v = f ? ((HeaderAndFooterRecyclerViewAdapter) rv.getAdapter()).getFooterView() : activity.findViewById(R.id.emptyLayout);
+        if (!f && v.getVisibility() == View.VISIBLE) v = ((ViewGroup) v).getChildAt(1);
+        return v == null || v.getVisibility() != View.VISIBLE ? null : ((TextView) v).getText().toString();
     }
 
     /** Scrolls up a little, then down to the end, as a user does. */
@@ -62,41 +57,32 @@ public class UserVideoActivityTest extends AppTest {
         rv.scrollBy(0, 100000);
     }
 
-    private void loadFirstPage() {
-        open("10001");
-        waitFor(() -> videos() == 18);
-    }
-
-    private void loadSecondPage() {
-        scrollToEnd();
-        assertEquals("加载中...", footer());
-        waitFor(() -> videos() == 20);
-    }
-
     @Test
     public void showsTitleAndTheUsersFirstPageInThreeColumns() {
-        loadFirstPage();
+        open("10001");
         assertEquals("视频", ((TextView) activity.findViewById(R.id.layout_topbar_tv_title)).getText().toString());
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
-        assertEquals(null, cover());
-        assertEquals(null, footer());
+        assertEquals(null, text(false));
+        assertEquals(null, text(true));
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageThenShowsTheEnd() {
-        loadFirstPage();
-        loadSecondPage();
-        assertEquals("没有更多了", footer());
+        open("10001");
+        scrollToEnd();
+        assertEquals("加载中...", text(true));
+        waitFor(() -> videos() == 20);
+        assertEquals("没有更多了", text(true));
     }
 
     @Test
     public void noPageIsLoadedWhileOneLoadsNorAfterTheEnd() {
-        loadFirstPage();
+        open("10001");
         scrollToEnd();
         scrollToEnd();
-        waitFor(() -> "没有更多了".equals(footer()));
+        waitFor(() -> "没有更多了".equals(text(true)));
         scrollToEnd();
-        assertEquals("没有更多了", footer());
+        assertEquals("没有更多了", text(true));
         SystemClock.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, videos());
@@ -104,47 +90,45 @@ public class UserVideoActivityTest extends AppTest {
 
     @Test
     public void pullToRefreshReloadsTheFirstPage() {
-        loadFirstPage();
-        loadSecondPage();
-        SwipeRefreshLayout srl = activity.findViewById(R.id.srl);
+        open("10001");
+        scrollToEnd();
+        waitFor(() -> videos() == 20);
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 900; y += 60) {
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        SwipeRefreshLayout srl = activity.findViewById(R.id.srl);
+        for (int y = 100; y <= 900; y += 50) {
+            int action = y == 100 ? MotionEvent.ACTION_DOWN : y == 900 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            srl.dispatchTouchEvent(MotionEvent.obtain(0, y, action, 100, y, 0));
         }
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
         assertTrue(srl.isRefreshing());
-        // The spinner's move into place has no frames drawn here: end it as a drawn frame would.
+        // No frames are drawn here: end the spinner's move into place as a drawn frame would.
         for (int i = 0; i < srl.getChildCount(); i++) {
             if (srl.getChildAt(i).getAnimation() != null) ReflectionHelpers.callInstanceMethod(srl.getChildAt(i), "onAnimationEnd");
         }
         waitFor(() -> videos() == 18 && !srl.isRefreshing());
-        assertEquals(null, footer());
+        assertEquals(null, text(true));
     }
 
     @Test
     public void aUserWithoutVideosGetsTheEmptyView() {
         open("10003");
-        waitFor(() -> cover() != null && !cover().isEmpty());
-        assertEquals("暂无数据", cover());
+        waitFor(() -> "暂无数据".equals(text(false)));
     }
 
     @Test
     public void aFailedLoadShowsTheErrorViewWhoseRetryReloads() {
         String server = (String) SPUtils.getParam(ApiManager.SERVER, "");
         SPUtils.setParam(ApiManager.SERVER, "http://127.0.0.1:9/");
-        open("10001");
-        waitFor(() -> "加载失败，点击重试".equals(cover()));
+        open("10002");
+        waitFor(() -> "加载失败，点击重试".equals(text(false)));
         SPUtils.setParam(ApiManager.SERVER, server);
         activity.findViewById(R.id.emptyLayout).performClick();
-        waitFor(() -> videos() == 18 && cover() == null);
+        waitFor(() -> videos() == 2 && text(false) == null);
     }
 
     @Test
     public void tappingAVideoOpensThePlayerWithItsCoverAndUrl() {
-        loadFirstPage();
+        open("10001");
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerVideoActivity.class.getName(), intent.getComponent().getClassName());
