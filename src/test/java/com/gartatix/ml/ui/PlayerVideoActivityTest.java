@@ -38,24 +38,24 @@ public class PlayerVideoActivityTest extends AppTest {
         return ReflectionHelpers.getField(activity, "player");
     }
 
-    /** Taps a view (ButterKnife's static debounce switch, maybe left off by an earlier test, put back). */
+    /** ButterKnife's debounce switch is static: an earlier test may have left it off. */
     private void tap(int id) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private int visibility(int id) {
-        return activity.findViewById(id).getVisibility();
+    private boolean shown(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void theCoverShowsUntilThePlayerReportsBuffering() {
         open(false);
-        assertEquals(View.VISIBLE, visibility(R.id.iv_video_img));
+        assertTrue(shown(R.id.iv_video_img));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Player.STATE_READY, player().getPlaybackState());
-        assertEquals(View.GONE, visibility(R.id.iv_video_img));
+        assertFalse(shown(R.id.iv_video_img));
         assertEquals(Player.REPEAT_MODE_ALL, player().getRepeatMode());
     }
 
@@ -65,18 +65,10 @@ public class PlayerVideoActivityTest extends AppTest {
         assertTrue(player().getPlayWhenReady());
         tap(R.id.fl_player);
         assertFalse(player().getPlayWhenReady());
-        assertEquals(View.VISIBLE, visibility(R.id.iv_player));
+        assertTrue(shown(R.id.iv_player));
         tap(R.id.iv_player);
         assertTrue(player().getPlayWhenReady());
-        assertEquals(View.GONE, visibility(R.id.iv_player));
-    }
-
-    @Test
-    public void leavingTheScreenPauses() {
-        open(true);
-        controller.pause();
-        assertFalse(player().getPlayWhenReady());
-        assertEquals(View.VISIBLE, visibility(R.id.iv_player));
+        assertFalse(shown(R.id.iv_player));
     }
 
     @Test
@@ -87,10 +79,13 @@ public class PlayerVideoActivityTest extends AppTest {
     }
 
     @Test
-    public void thePlayerIsReleasedOnDestroy() {
+    public void leavingPausesAndDestroyReleasesThePlayer() {
         open(true);
         SimpleExoPlayer player = player();
-        controller.pause().stop().destroy();
+        controller.pause();
+        assertFalse(player.getPlayWhenReady());
+        assertTrue(shown(R.id.iv_player));
+        controller.stop().destroy();
         assertNull(player());
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }

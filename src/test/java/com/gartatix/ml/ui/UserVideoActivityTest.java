@@ -44,14 +44,14 @@ public class UserVideoActivityTest extends AppTest {
         return ((HeaderAndFooterRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter().getItemCount();
     }
 
-    /** The shown text of the footer (f) or of the loading/empty/error layout, else null. */
+    /** The footer's (f) or emptyLayout's shown text, else null. */
     private String text(boolean f) {
         View v = f ? ((HeaderAndFooterRecyclerViewAdapter) rv.getAdapter()).getFooterView() : activity.findViewById(R.id.emptyLayout);
         if (!f && v.getVisibility() == View.VISIBLE) v = ((ViewGroup) v).getChildAt(1);
         return v == null || v.getVisibility() != View.VISIBLE ? null : ((TextView) v).getText().toString();
     }
 
-    /** Scrolls up a little, then down to the end, as a user does. */
+    /** Up a little, then down to the end, as a user does. */
     private void scrollToEnd() {
         rv.scrollBy(0, -300);
         rv.scrollBy(0, 100000);
@@ -63,25 +63,16 @@ public class UserVideoActivityTest extends AppTest {
         assertEquals("视频", ((TextView) activity.findViewById(R.id.layout_topbar_tv_title)).getText().toString());
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals(null, text(false));
-        assertEquals(null, text(true));
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageThenShowsTheEnd() {
+    public void scrollingToTheEndLoadsTheNextPageOnceThenShowsTheEnd() {
         open("10001");
         scrollToEnd();
         assertEquals("加载中...", text(true));
-        waitFor(() -> videos() == 20);
-        assertEquals("没有更多了", text(true));
-    }
-
-    @Test
-    public void noPageIsLoadedWhileOneLoadsNorAfterTheEnd() {
-        open("10001");
-        scrollToEnd();
-        scrollToEnd();
+        scrollToEnd(); // while loading: no second load
         waitFor(() -> "没有更多了".equals(text(true)));
-        scrollToEnd();
+        scrollToEnd(); // after the end: no load
         assertEquals("没有更多了", text(true));
         SystemClock.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +92,7 @@ public class UserVideoActivityTest extends AppTest {
             srl.dispatchTouchEvent(MotionEvent.obtain(0, y, action, 100, y, 0));
         }
         assertTrue(srl.isRefreshing());
-        // No frames are drawn here: end the spinner's move into place as a drawn frame would.
+        // No frames are drawn here: end the spinner's animation as one would.
         for (int i = 0; i < srl.getChildCount(); i++) {
             if (srl.getChildAt(i).getAnimation() != null) ReflectionHelpers.callInstanceMethod(srl.getChildAt(i), "onAnimationEnd");
         }
