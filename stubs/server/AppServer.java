@@ -1,7 +1,6 @@
 package server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,7 +60,7 @@ public class AppServer {
         ROUTES.put("video/list", (q, u) -> {
             int userId = user(q.get("userId").getAsInt()).get("userId").getAsInt();
             int size = q.get("pageSize").getAsInt(), skip = (q.get("page").getAsInt() - 1) * size;
-            JsonArray page = new JsonArray();
+            com.google.gson.JsonArray page = new com.google.gson.JsonArray();
             for (JsonElement video : db.getAsJsonArray("videos")) {
                 if (video.getAsJsonObject().get("userId").getAsInt() == userId && skip-- <= 0 && page.size() < size) page.add(video);
             }
