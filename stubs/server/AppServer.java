@@ -193,6 +193,16 @@ public class AppServer {
             }
             return list;
         });
+        // A user's videos, a page (from 1) of pageSize at a time.
+        ROUTES.put("video/list", (q, u) -> {
+            int userId = user(q.get("userId").getAsInt()).get("userId").getAsInt();
+            int size = q.get("pageSize").getAsInt(), skip = (q.get("page").getAsInt() - 1) * size;
+            com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+            for (JsonElement video : db.getAsJsonArray("videos")) {
+                if (video.getAsJsonObject().get("userId").getAsInt() == userId && skip-- <= 0 && page.size() < size) page.add(video);
+            }
+            return page;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */

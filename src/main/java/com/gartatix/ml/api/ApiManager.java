@@ -176,4 +176,8 @@ public class ApiManager {
     public static void searchUser(String name, SimpleCallback callback) {
         post("user/search", params("name", name), callback);
     }
+
+    public static void getUserVideos(String userId, int page, int pageSize, SimpleCallback callback) {
+        post("video/list", params("userId", userId, "page", page, "pageSize", pageSize), callback);
+    }
 }

@@ -122,6 +122,7 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void clearCacheEmptiesGlideDiskCache() throws Exception {
+        Glide.tearDown(); // Glide would keep an earlier test's cache folder
         File file = new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "image");
         Files.write(file.toPath(), new byte[5000]);
         SettingActivity activity = open(SettingActivity.class);
