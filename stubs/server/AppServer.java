@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,21 @@ public class AppServer {
             return session;
         });
         ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // The users who liked the signed-in user.
+        ROUTES.put("user/likes", (q, u) -> {
+            JsonArray likers = new JsonArray();
+            JsonElement ids = db.getAsJsonObject("likes").get(me(u).get("userId").getAsString());
+            if (ids != null) for (JsonElement id : ids.getAsJsonArray()) likers.add(user(id.getAsInt()));
+            return likers;
+        });
+        // The H5 link table: each page key's link to its page on this server.
+        ROUTES.put("h5/links", (q, u) -> {
+            JsonObject links = new JsonObject();
+            for (String key : db.getAsJsonObject("pages").keySet()) {
+                links.addProperty(key, "http://127.0.0.1:" + http.getAddress().getPort() + "/page/" + key);
+            }
+            return links;
+        });
     }
 
     /** Starts the server on the port (0: any free one) unless it runs; returns its base URL. */
@@ -91,6 +107,10 @@ public class AppServer {
         JsonObject answer = new JsonObject();
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            if (path.startsWith("page/")) {
+                page(exchange, path.substring(5));
+                return;
+            }
             JsonElement request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             Route route = ROUTES.get(path);
             if (route == null) throw new Failure(404, "没有这个接口: " + path);
@@ -108,6 +128,18 @@ public class AppServer {
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** One H5 link's page: a small HTML page with that page's title. */
+    private static void page(HttpExchange exchange, String key) throws IOException {
+        JsonElement title = db.getAsJsonObject("pages").get(key);
+        byte[] bytes = ("<html><head><title>" + (title == null ? "404" : title.getAsString()) + "</title></head><body><h1>"
+                + (title == null ? "404" : title.getAsString()) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(title == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

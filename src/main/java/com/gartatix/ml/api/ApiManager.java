@@ -99,4 +99,17 @@ public class ApiManager {
     public static void getUserInfo(String userId, SimpleCallback callback) {
         post("user/info", params("userId", userId), callback);
     }
+
+    /** Sign-in stand-in: the server hands out the user's id and token. */
+    public static void login(SimpleCallback callback) {
+        post("login", null, callback);
+    }
+
+    public static void getH5Links(SimpleCallback callback) {
+        post("h5/links", null, callback);
+    }
+
+    public static void getLikeUsers(SimpleCallback callback) {
+        post("user/likes", null, callback);
+    }
 }

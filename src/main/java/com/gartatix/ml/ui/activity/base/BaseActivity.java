@@ -1,5 +1,6 @@
 package com.gartatix.ml.ui.activity.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,9 @@ import com.gartatix.ml.R;
 import com.gartatix.ml.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.ButterKnife;
 
 /**
@@ -18,16 +22,29 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity extends FragmentActivity {
     protected ImmersionBar mImmersionBar;
+    private static final List<Activity> ACTIVITIES = new ArrayList<>();
     private ProgressDialog loadingDialog;
+
+    /** Closes every open screen. */
+    public static void finishAll() {
+        for (Activity activity : new ArrayList<>(ACTIVITIES)) activity.finish();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ACTIVITIES.add(this);
         setContentView(setLayoutId());
         ButterKnife.bind(this);
         initImmersionBar();
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ACTIVITIES.remove(this);
     }
 
     public abstract int setLayoutId();
