@@ -180,4 +180,17 @@ public class ApiManager {
     public static void getUserVideos(String userId, int page, int pageSize, SimpleCallback callback) {
         post("video/list", params("userId", userId, "page", page, "pageSize", pageSize), callback);
     }
+
+    /** Sign-in stand-in: the server hands out the user's id and token. */
+    public static void login(SimpleCallback callback) {
+        post("login", null, callback);
+    }
+
+    public static void getH5Links(SimpleCallback callback) {
+        post("h5/links", null, callback);
+    }
+
+    public static void getLikeUsers(SimpleCallback callback) {
+        post("user/likes", null, callback);
+    }
 }
