@@ -31,18 +31,30 @@ import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import server.AppServer;
 
 public class MainActivityTest extends AppTest {
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** Closes the app, so that no later test's events reach it. */
+    @After
+    public void destroy() {
+        for (ActivityController<MainActivity> controller : started) controller.destroy();
+    }
 
     /** Starts the app as a device does, and waits for the sign-in, the user and the links. */
-    private static ActivityController<MainActivity> start() {
+    private ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
         waitFor(() -> UserUtils.getUserInfo().getUserId() == 10001 && !"".equals(SPUtils.getParam(SPUtils.H5_userlevel, "")));
         return controller;
     }
