@@ -197,7 +197,7 @@ public class AppServer {
         ROUTES.put("video/list", (q, u) -> {
             int userId = user(q.get("userId").getAsInt()).get("userId").getAsInt();
             int size = q.get("pageSize").getAsInt(), skip = (q.get("page").getAsInt() - 1) * size;
-            com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+            JsonArray page = new JsonArray();
             for (JsonElement video : db.getAsJsonArray("videos")) {
                 if (video.getAsJsonObject().get("userId").getAsInt() == userId && skip-- <= 0 && page.size() < size) page.add(video);
             }
