@@ -245,10 +245,6 @@ public class AppServer {
         return token;
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println("server at " + start(PORT));
-    }
-
     private static void serve(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
         try {

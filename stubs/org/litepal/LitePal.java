@@ -58,10 +58,8 @@ public class LitePal {
         }
     }
 
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = conditions.length > 0 ? conditions[0] : null;
-        String[] args = conditions.length > 1 ? java.util.Arrays.copyOfRange(conditions, 1, conditions.length) : null;
-        return db(modelClass).delete(modelClass.getSimpleName(), where, args);
+    public static int deleteAll(Class<?> modelClass) {
+        return db(modelClass).delete(modelClass.getSimpleName(), null, null);
     }
 
     /**

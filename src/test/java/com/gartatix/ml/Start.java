@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.gartatix.ml.ui.activity.MainActivity;
+import com.gartatix.ml.util.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -34,6 +35,7 @@ public class Start {
     @Test
     public void launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTest.waitFor(UserUtils::isUserLogin);
         int[] tabs = {R.id.tab_find, R.id.tab_community, R.id.tab_mine};
         for (int tab : tabs) {
             activity.findViewById(tab).performClick();

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): the player's view. A plain
-// FrameLayout holding its player: no video surface or controller is drawn here.
+// FrameLayout: no video surface or controller is drawn here.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -9,14 +9,11 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.Player;
 
 public class PlayerView extends FrameLayout {
-    private Player player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(Player player) {
-        this.player = player;
     }
 
     public void setControllerAutoShow(boolean controllerAutoShow) {

@@ -14,6 +14,7 @@ public class ExoPlayerHelper {
     }
 
     public MediaSource buildMediaSource(DefaultHttpDataSourceFactory dataSourceFactory, Uri uri, String overrideExtension) {
-        return new MediaSource(dataSourceFactory, uri);
+        return new MediaSource() {
+        };
     }
 }

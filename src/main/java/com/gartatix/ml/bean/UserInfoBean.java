@@ -13,7 +13,6 @@ public class UserInfoBean extends LitePalSupport {
     private String nickName;
     private String signature;
     private String icon;
-    private int sex;
     private int age;
     private int height;
     private int weight;
@@ -55,10 +54,6 @@ public class UserInfoBean extends LitePalSupport {
 
     public String getIcon() {
         return icon;
-    }
-
-    public int getSex() {
-        return sex;
     }
 
     public int getAge() {

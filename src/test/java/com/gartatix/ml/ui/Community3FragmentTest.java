@@ -15,7 +15,6 @@ import android.view.View;
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.ChatActivity;
-import com.gartatix.ml.ui.fragment.Community3Fragment;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -39,7 +38,8 @@ public class Community3FragmentTest extends AppTest {
     @Test
     public void opensOnFindWithItsPagesAndEventsAndRowsOpenChat() {
         signIn(10001);
-        View root = host(new Community3Fragment());
+        View root = host(1);
+        MobclickAgent.getEvents().clear(); // the Find tab, shown first, reported its own
         assertEquals("[关注, 发现, 附近]", tabs(root));
         assertEquals("[阿杰]", names(root, 0));
         assertEquals("[阿杰, 晴天]", names(root, 1));
@@ -55,14 +55,13 @@ public class Community3FragmentTest extends AppTest {
 
     @Test
     public void gameAndBabyOpenTheirLinksAndEncounterPostsTab2() {
-        SPUtils.setParam("gameHall2", "https://h5.example.com/game");
-        SPUtils.setParam("xunxunBaby", "https://h5.example.com/baby");
-        View root = host(new Community3Fragment());
+        View root = host(1);
+        waitFor(() -> ((String) SPUtils.getParam("xunxunBaby", "")).endsWith("/page/xunxunBaby"));
         root.findViewById(R.id.nav_game_img).performClick();
-        assertEquals("https://h5.example.com/game", next().getStringExtra(X5WebViewActivity.URL));
+        assertEquals(SPUtils.getParam("gameHall2", ""), next().getStringExtra(X5WebViewActivity.URL));
         waitFor(() -> true);
         root.findViewById(R.id.nav_bb_img).performClick();
-        assertEquals("https://h5.example.com/baby", next().getStringExtra(X5WebViewActivity.URL));
+        assertEquals(SPUtils.getParam("xunxunBaby", ""), next().getStringExtra(X5WebViewActivity.URL));
         EventBus.getDefault().register(this);
         waitFor(() -> true);
         root.findViewById(R.id.nav_encounter_img).performClick();

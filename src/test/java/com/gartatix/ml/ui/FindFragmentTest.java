@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,10 +19,11 @@ import android.widget.TextView;
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.event.FindListRefreshEvent;
+import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.ui.activity.SearchActivity;
-import com.gartatix.ml.ui.fragment.FindFragment;
 import com.gartatix.ml.util.LocationUtils;
 import com.gartatix.ml.util.SPUtils;
+import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -50,9 +49,12 @@ public class FindFragmentTest extends AppTest {
         signIn(10001);
     }
 
-    static View host(Fragment fragment) {
-        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return layout(fragment.getView());
+    /** Starts the app and shows the tab's page (0: Find, 1: Community). */
+    static View host(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(UserUtils::isUserLogin);
+        if (tab == 1) main.findViewById(R.id.tab_community).performClick();
+        return layout(main.getSupportFragmentManager().findFragmentByTag("tab" + tab).getView());
     }
 
     static View layout(View view) {
@@ -110,7 +112,7 @@ public class FindFragmentTest extends AppTest {
     @Test
     public void opensOnHotWithPagesCityAndEvents() {
         knownCity("杭州市");
-        View root = host(new FindFragment());
+        View root = host(0);
         assertEquals("[关注, 约聊, 杭州]", tabs(root));
         assertEquals("[阿杰]", names(root, 0));
         assertEquals("[阿杰, 晴天]", names(root, 1));
@@ -124,18 +126,18 @@ public class FindFragmentTest extends AppTest {
     public void voiceTabGoesBeforeTheLastCityTabCanBeOffAndLongCityKeepsItsTitle() {
         knownCity("克孜勒苏柯尔克孜自治州");
         SPUtils.setParam("voiceTab", true);
-        View root = host(new FindFragment());
+        View root = host(0);
         assertEquals("[关注, 约聊, 聊场, 附近]", tabs(root));
         tap(root, 3);
         assertEquals("xunxun_local", MobclickAgent.getEvents().get(1));
         SPUtils.setParam("voiceTab", false);
         SPUtils.setParam("cityTab", false);
-        assertEquals("[关注, 约聊]", tabs(host(new FindFragment())));
+        assertEquals("[关注, 约聊]", tabs(host(0)));
     }
 
     @Test
     public void bannerCountsAndOpensItsLinkAndHotPageGetsTheAd() {
-        View root = host(new FindFragment());
+        View root = host(0);
         View banner = root.findViewById(R.id.rob_chat_main_image);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page(root, 1).findViewById(R.id.iv_ad).getVisibility());
@@ -146,7 +148,7 @@ public class FindFragmentTest extends AppTest {
 
     @Test
     public void reselectRefreshesOnceAndListEventRefreshesCurrentTab() throws Exception {
-        View root = host(new FindFragment());
+        View root = host(0);
         names(root, 0);
         names(root, 1);
         int[] loads = {0};
@@ -175,10 +177,10 @@ public class FindFragmentTest extends AppTest {
 
     @Test
     public void rankOpensItsLinkAndSearchFindsUsersByName() {
-        SPUtils.setParam("intimacyRanking", "https://h5.example.com/rank");
-        View root = host(new FindFragment());
+        View root = host(0);
+        waitFor(() -> ((String) SPUtils.getParam("intimacyRanking", "")).endsWith("/page/intimacyRanking"));
         root.findViewById(R.id.iv_rank).performClick();
-        assertEquals("https://h5.example.com/rank", next().getStringExtra(X5WebViewActivity.URL));
+        assertEquals(SPUtils.getParam("intimacyRanking", ""), next().getStringExtra(X5WebViewActivity.URL));
         waitFor(() -> true);
         root.findViewById(R.id.iv_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next()).setup().get();

@@ -13,11 +13,14 @@ import android.widget.TextView;
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.HostProfileActivity;
+import com.gartatix.ml.ui.activity.VipCenterActivity;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class HostProfileFragmentTest extends AppTest {
 
@@ -65,5 +68,18 @@ public class HostProfileFragmentTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://h5.example/affinity", intent.getStringExtra(X5WebViewActivity.URL));
+    }
+
+    @Test
+    public void qqLookShowsTheContactToAVipAndOffersVipToOthers() {
+        HostProfileActivity activity = open("10002");
+        activity.findViewById(R.id.profile_qq_look).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positive).performClick();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        signIn(10003);
+        activity.findViewById(R.id.profile_qq_look).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("QQ：10002002", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -31,30 +31,18 @@ import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import server.AppServer;
 
 public class MainActivityTest extends AppTest {
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    /** Closes the app, so that no later test's events reach it. */
-    @After
-    public void destroy() {
-        for (ActivityController<MainActivity> controller : started) controller.destroy();
-    }
 
     /** Starts the app as a device does, and waits for the sign-in, the user and the links. */
-    private ActivityController<MainActivity> start() {
+    private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(controller);
         waitFor(() -> UserUtils.getUserInfo().getUserId() == 10001 && !"".equals(SPUtils.getParam(SPUtils.H5_userlevel, "")));
         return controller;
     }
@@ -83,6 +71,9 @@ public class MainActivityTest extends AppTest {
         assertTrue(((String) SPUtils.getParam(SPUtils.H5_game, "")).endsWith("/page/gameHall2"));
         assertTrue(shown(activity) instanceof FindFragment);
         waitFor(() -> visibleTexts(activity.findViewById(R.id.fl_main)).contains("晴天"));
+        AppServer.state().getAsJsonArray("users").get(2).getAsJsonObject().addProperty("nickName", "晴天天");
+        click(activity, R.id.tab_find);
+        waitFor(() -> visibleTexts(activity.findViewById(R.id.fl_main)).contains("晴天天"));
         click(activity, R.id.tab_community);
         assertTrue(shown(activity) instanceof Community3Fragment);
         click(activity, R.id.tab_mine);

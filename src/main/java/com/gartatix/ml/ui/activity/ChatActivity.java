@@ -164,7 +164,12 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                loading_tr.showError(msg, null);
+                loading_tr.showError(msg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        initData();
+                    }
+                });
             }
 
             @Override

@@ -31,7 +31,6 @@ import java.util.Map;
  */
 public class MainActivity extends BaseActivity {
     private final int[] tabIds = {R.id.tab_find, R.id.tab_community, R.id.tab_mine};
-    private final Fragment[] fragments = new Fragment[3];
     private int current = -1;
 
     @Override
@@ -42,6 +41,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
+    }
+
+    /** The tabs work once the user is signed in. */
+    private void initTabs() {
         for (int i = 0; i < tabIds.length; i++) {
             final int tab = i;
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
@@ -80,6 +83,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        initTabs();
         selectTab(0);
     }
 
@@ -88,13 +92,17 @@ public class MainActivity extends BaseActivity {
             if (tab == 0) EventBus.getDefault().post(new FindListRefreshEvent());
             return;
         }
+        // The tabs are found by tag, so that those restored with a recreated screen are reused.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("tab" + tab);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) transaction.hide(fragments[current]);
-        if (fragments[tab] == null) {
-            fragments[tab] = tab == 0 ? new FindFragment() : tab == 1 ? new Community3Fragment() : new Mine4Fragment();
-            transaction.add(R.id.fl_main, fragments[tab]);
+        for (Fragment other : getSupportFragmentManager().getFragments()) {
+            if (other != fragment && other.getId() == R.id.fl_main) transaction.hide(other);
+        }
+        if (fragment == null) {
+            fragment = tab == 0 ? new FindFragment() : tab == 1 ? new Community3Fragment() : new Mine4Fragment();
+            transaction.add(R.id.fl_main, fragment, "tab" + tab);
         } else {
-            transaction.show(fragments[tab]);
+            transaction.show(fragment);
         }
         transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) findViewById(tabIds[i]).setSelected(i == tab);

@@ -33,7 +33,9 @@ public class MyPurseActivity2 extends BaseActivity {
     public void initView() {
         layoutTopbarTvTitle.setText("我的钱包");
         layoutTopbarTvRight.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MyGoldFragment1.newInstance(1)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, MyGoldFragment1.newInstance(1)).commit();
+        }
     }
 
     @Override

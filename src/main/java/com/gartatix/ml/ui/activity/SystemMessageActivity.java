@@ -69,7 +69,12 @@ public class SystemMessageActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                loading.showError(msg, null);
+                loading.showError(msg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        initData();
+                    }
+                });
             }
 
             @Override

@@ -169,9 +169,10 @@ public class Mine4Fragment extends BaseFragment {
         GlideUtil.loadUserHeaderImage(user.getIcon(), mContext, civHeader);
         tvName.setText(user.getNickName());
         tvId.setText("ID:" + user.getUserId());
-        int level = user.getHostUserLevelVo() == null ? 0 : user.getHostUserLevelVo().getLevel();
-        ivLevel.setImageResource(UserUtils.getStartLevel(level));
-        tvLevel.setText(user.getEnergyLevel() == null ? "" : user.getEnergyLevel().getLevelName());
+        if (user.getEnergyLevel() != null) {
+            ivLevel.setImageResource(UserUtils.getStartLevel(user.getEnergyLevel().getLevel()));
+            tvLevel.setText(user.getEnergyLevel().getLevelName());
+        }
         if (user.getUserWallet() != null) {
             tvXunbi.setText(String.valueOf(Math.max(user.getUserWallet().getDeposit(), 0)));
             tvXundou.setText(String.valueOf(user.getUserWallet().getBeans()));

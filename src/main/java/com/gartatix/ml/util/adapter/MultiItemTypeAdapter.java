@@ -34,7 +34,10 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnItemClickListener != null) mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
+                // A row tapped while the list is being replaced has no position.
+                if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
+                }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * The chat's hold-to-talk button.
+ * Stand-in for the chat's voice recorder button (recording is not rebuilt): a plain Button that
+ * records nothing.
  */
 public class ChatAudioRecorderButton extends Button {
     public ChatAudioRecorderButton(Context context, AttributeSet attrs) {
