@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.EditTextActivity;
 import com.gartatix.ml.ui.activity.VipCenterActivity;
+import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -35,16 +35,6 @@ public class EditTextActivityTest extends AppTest {
     private static Activity open(int type) {
         return Robolectric.buildActivity(EditTextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EditTextActivity.class).putExtra("type", type)).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    // idles so that ButterKnife's debouncing lets the next click through
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void save(Activity a, int editId, String text) {
@@ -98,6 +88,15 @@ public class EditTextActivityTest extends AppTest {
         dialog.findViewById(R.id.bt_dialog_positive).performClick();
         assertEquals(VipCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("小鹿", UserUtils.getUserInfo().getNickName());
+    }
+
+    @Test
+    public void otherFailureShowsTheServersMessageAndKeepsTheUser() {
+        signIn(10001);
+        SPUtils.removeParam(SPUtils.TOKEN);
+        save(open(4), R.id.et_signature, "新签名");
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("今天也要开心", UserUtils.getUserInfo().getSignature());
     }
 
     @Test

@@ -33,10 +33,6 @@ public class HostProfileFragmentTest extends AppTest {
         return activity;
     }
 
-    private static String text(HostProfileActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsFieldsTagsGiftsAndIntimacy() {
         HostProfileActivity activity = open("10002");

@@ -55,7 +55,7 @@ public class MainActivityTest extends AppTest {
     }
 
     /** Clicks the view with the id in the shown tab, or else in the screen. */
-    private static Intent click(Activity activity, int id) {
+    private static Intent tap(Activity activity, int id) {
         Fragment tab = activity instanceof MainActivity ? shown((MainActivity) activity) : null;
         (tab != null && tab.getView().findViewById(id) != null ? tab.getView() : activity.getWindow().getDecorView())
                 .findViewById(id).performClick();
@@ -72,11 +72,11 @@ public class MainActivityTest extends AppTest {
         assertTrue(shown(activity) instanceof FindFragment);
         waitFor(() -> visibleTexts(activity.findViewById(R.id.fl_main)).contains("晴天"));
         AppServer.state().getAsJsonArray("users").get(2).getAsJsonObject().addProperty("nickName", "晴天天");
-        click(activity, R.id.tab_find);
+        tap(activity, R.id.tab_find);
         waitFor(() -> visibleTexts(activity.findViewById(R.id.fl_main)).contains("晴天天"));
-        click(activity, R.id.tab_community);
+        tap(activity, R.id.tab_community);
         assertTrue(shown(activity) instanceof Community3Fragment);
-        click(activity, R.id.tab_mine);
+        tap(activity, R.id.tab_mine);
         assertTrue(shown(activity) instanceof Mine4Fragment);
         assertTrue(activity.findViewById(R.id.tab_mine).isSelected());
     }
@@ -86,7 +86,7 @@ public class MainActivityTest extends AppTest {
         AppServer.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("isVip", 1);
         ActivityController<MainActivity> controller = start();
         MainActivity activity = controller.get();
-        click(activity, R.id.tab_mine);
+        tap(activity, R.id.tab_mine);
         waitFor(() -> "150".equals(text(activity, R.id.tv_xunbi)) && "2".equals(text(activity, R.id.me_like_num)));
         assertEquals("小鹿", text(activity, R.id.tv_name));
         assertEquals("ID:10001", text(activity, R.id.tv_id));
@@ -99,9 +99,9 @@ public class MainActivityTest extends AppTest {
                 UserVideoActivity.class, BindingPhoneActivity.class, SystemMessageActivity.class, SettingActivity.class,
                 X5WebViewActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            assertEquals(screens[i].getName(), click(activity, rows[i]).getComponent().getClassName());
+            assertEquals(screens[i].getName(), tap(activity, rows[i]).getComponent().getClassName());
         }
-        Intent edit = click(activity, R.id.civ_header);
+        Intent edit = tap(activity, R.id.civ_header);
         assertEquals(3, edit.getIntExtra("type", 0));
         EditTextActivity editor = Robolectric.buildActivity(EditTextActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.et_nickname)).setText("小鹿鹿");
@@ -115,12 +115,12 @@ public class MainActivityTest extends AppTest {
     public void encounterIconShowsMineAndLogoutClosesTheAppUntilTheNextStartSignsInAgain() {
         MainActivity activity = start().get();
         String token = (String) SPUtils.getParam(SPUtils.TOKEN, "");
-        click(activity, R.id.tab_community);
-        click(activity, R.id.nav_encounter_img);
+        tap(activity, R.id.tab_community);
+        tap(activity, R.id.nav_encounter_img);
         assertTrue(shown(activity) instanceof Mine4Fragment);
-        Intent settings = click(activity, R.id.me_item_parent7);
+        Intent settings = tap(activity, R.id.me_item_parent7);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
-        click(setting, R.id.tv_logout);
+        tap(setting, R.id.tv_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positive).performClick();
         assertFalse(UserUtils.isUserLogin());
         assertEquals(0, UserUtils.getUserInfo().getUserId());

@@ -1,7 +1,5 @@
 package com.gartatix.ml.ui;
 
-import static com.gartatix.ml.ui.EditTextActivityTest.click;
-import static com.gartatix.ml.ui.EditTextActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

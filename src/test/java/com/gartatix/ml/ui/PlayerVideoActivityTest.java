@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
@@ -38,11 +37,8 @@ public class PlayerVideoActivityTest extends AppTest {
         return ReflectionHelpers.getField(activity, "player");
     }
 
-    /** ButterKnife's debounce switch is static: an earlier test may have left it off. */
     private void tap(int id) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, id);
     }
 
     private boolean shown(int id) {

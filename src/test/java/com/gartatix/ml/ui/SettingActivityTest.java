@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -30,13 +27,13 @@ import com.gartatix.ml.ui.activity.SuggestActivity;
 import com.gartatix.ml.ui.activity.URegisterReasonActivity;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.UserUtils;
+import com.gartatix.ml.util.x5.X5WebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import server.AppServer;
 
 public class SettingActivityTest extends AppTest {
     private final List<UserLogoutEvent> logouts = new ArrayList<>();
@@ -66,23 +65,6 @@ public class SettingActivityTest extends AppTest {
     @Subscribe
     public void onLogout(UserLogoutEvent event) {
         logouts.add(event);
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int image(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static void waitForToast(String text) {
@@ -176,6 +158,17 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
+    public void tentChannelShowsTermsAndPrivacyWithTheirTitles() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.gartatix.ml")
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "tencent");
+        SettingActivity activity = open(SettingActivity.class);
+        click(activity, R.id.ll_argument1);
+        assertEquals("服务条款", shadowOf(activity).getNextStartedActivity().getStringExtra(X5WebViewActivity.TITLE));
+        click(activity, R.id.ll_argument2);
+        assertEquals("隐私政策", shadowOf(activity).getNextStartedActivity().getStringExtra(X5WebViewActivity.TITLE));
+    }
+
+    @Test
     public void suggestionIsSentAndBlankIsRefused() {
         signIn(10001);
         SuggestActivity activity = open(SuggestActivity.class);
@@ -187,6 +180,7 @@ public class SettingActivityTest extends AppTest {
         click(activity, R.id.bt_submit);
         waitForToast("提交成功");
         assertTrue(activity.isFinishing());
+        assertEquals("希望增加夜间模式", AppServer.state().getAsJsonArray("suggestions").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
