@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.event.FindListRefreshEvent;
 import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
             onSignedIn();
             return;
         }
-        ApiManager.login(new Callback() {
+        ApiManager.login(new ToastCallback(this) {
             @Override
             public void onSuccess(String data) {
                 JsonObject session = JsonParser.parseString(data).getAsJsonObject();
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
 
     private void onSignedIn() {
         UserUtils.updateUserInfo(null);
-        ApiManager.getH5Links(new Callback() {
+        ApiManager.getH5Links(new ToastCallback(this) {
             @Override
             public void onSuccess(String data) {
                 for (Map.Entry<String, JsonElement> link : JsonParser.parseString(data).getAsJsonObject().entrySet()) {
@@ -126,21 +126,5 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-    }
-
-    /** A request whose failure is shown as a toast. */
-    private abstract class Callback implements SimpleCallback {
-        @Override
-        public void onFailed(int code, String msg) {
-            showToast(msg);
-        }
-
-        @Override
-        public void onBefore() {
-        }
-
-        @Override
-        public void onAfter() {
-        }
     }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
 import com.gartatix.ml.util.adapter.CommonAdapter;
@@ -94,24 +95,11 @@ public class SystemMessageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_system_message_clear:
-                ApiManager.clearSystemMessages(new SimpleCallback() {
+                ApiManager.clearSystemMessages(new ToastCallback(this) {
                     @Override
                     public void onSuccess(String data) {
                         rcySystemMessage.setAdapter(null);
                         loading.showEmpty();
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        showToast(msg);
-                    }
-
-                    @Override
-                    public void onBefore() {
-                    }
-
-                    @Override
-                    public void onAfter() {
                     }
                 });
                 break;

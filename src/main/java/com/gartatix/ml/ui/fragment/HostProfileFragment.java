@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.ChatActivity;
 import com.gartatix.ml.ui.fragment.base.BaseFragment;
@@ -185,25 +185,16 @@ public class HostProfileFragment extends BaseFragment {
     }
 
     /** Used only while the view exists. */
-    private abstract class Answer implements SimpleCallback {
+    private abstract class Answer extends ToastCallback {
+        Answer() {
+            super(mContext);
+        }
+
         abstract void onAnswer(String data);
 
         @Override
         public void onSuccess(String data) {
             if (getView() != null) onAnswer(data);
-        }
-
-        @Override
-        public void onFailed(int code, String msg) {
-            showToast(msg);
-        }
-
-        @Override
-        public void onBefore() {
-        }
-
-        @Override
-        public void onAfter() {
         }
     }
 }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.BindingPhoneActivity;
 import com.gartatix.ml.ui.activity.EditTextActivity;
@@ -138,7 +138,7 @@ public class Mine4Fragment extends BaseFragment {
                 showToast(message);
             }
         });
-        ApiManager.getLikeUsers(new SimpleCallback() {
+        ApiManager.getLikeUsers(new ToastCallback(mContext) {
             @Override
             public void onSuccess(String data) {
                 if (tvName == null) return;
@@ -148,19 +148,6 @@ public class Mine4Fragment extends BaseFragment {
                 likeNumTv.setText(String.valueOf(likeUsers.size()));
                 likeEmptyLLt.setVisibility(likeUsers.isEmpty() ? View.VISIBLE : View.GONE);
                 likeRLV.setVisibility(likeUsers.isEmpty() ? View.GONE : View.VISIBLE);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                showToast(msg);
-            }
-
-            @Override
-            public void onBefore() {
-            }
-
-            @Override
-            public void onAfter() {
             }
         });
     }
