@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import org.litepal.crud.LitePalSupport;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,7 +16,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the LitePal ORM (not served): one SQLite table per model class, named after the class,
- * with a column for each of its plain fields (numbers, booleans, strings); other fields are not stored.
+ * with a column for each of its int and String fields; other fields are not stored.
  */
 public class LitePal {
     private static SQLiteOpenHelper helper;
@@ -43,13 +42,7 @@ public class LitePal {
             for (Field field : columns(modelClass)) {
                 int index = cursor.getColumnIndex(field.getName());
                 if (cursor.isNull(index)) continue;
-                Class<?> type = field.getType();
-                if (type == String.class) field.set(model, cursor.getString(index));
-                else if (type == int.class || type == Integer.class) field.set(model, cursor.getInt(index));
-                else if (type == long.class || type == Long.class) field.set(model, cursor.getLong(index));
-                else if (type == double.class || type == Double.class) field.set(model, cursor.getDouble(index));
-                else if (type == float.class || type == Float.class) field.set(model, cursor.getFloat(index));
-                else field.set(model, cursor.getInt(index) != 0);
+                field.set(model, field.getType() == String.class ? cursor.getString(index) : (Object) cursor.getInt(index));
             }
             ((LitePalSupport) model).setBaseObjId(cursor.getLong(cursor.getColumnIndex("id")));
             return model;
@@ -70,10 +63,7 @@ public class LitePal {
         try {
             for (Field field : columns(model.getClass())) {
                 Object value = field.get(model);
-                if (value == null) values.putNull(field.getName());
-                else if (value instanceof Boolean) values.put(field.getName(), (Boolean) value);
-                else if (value instanceof Number) values.put(field.getName(), value.toString());
-                else values.put(field.getName(), (String) value);
+                values.put(field.getName(), value == null ? null : value.toString());
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -95,9 +85,7 @@ public class LitePal {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + modelClass.getSimpleName()
                     + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(modelClass)) {
-                Class<?> type = field.getType();
-                sql.append(", ").append(field.getName()).append(type == String.class ? " TEXT"
-                        : type == double.class || type == float.class || type == Double.class || type == Float.class ? " REAL" : " INTEGER");
+                sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
             }
             db.execSQL(sql.append(")").toString());
         }
@@ -108,9 +96,7 @@ public class LitePal {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                Class<?> type = field.getType();
-                if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers())) continue;
-                if (type.isPrimitive() || type == String.class || Number.class.isAssignableFrom(type) || type == Boolean.class) {
+                if (field.getType() == int.class || field.getType() == String.class) {
                     field.setAccessible(true);
                     fields.add(field);
                 }

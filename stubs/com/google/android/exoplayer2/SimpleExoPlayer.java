@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served): a plain player that renders
-// nothing. It keeps the play/pause state and repeat mode; once prepared and set to play it tells its
-// listeners, on the main looper as ExoPlayer does, that it is buffering and then ready.
+// nothing. Once prepared and set to play it tells its listeners, on the main looper as ExoPlayer
+// does, that it is buffering.
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
@@ -16,19 +16,13 @@ public class SimpleExoPlayer implements Player {
     private final List<EventListener> listeners = new ArrayList<>();
     private MediaSource mediaSource;
     private boolean playWhenReady;
-    private int repeatMode;
-    private int playbackState = STATE_IDLE;
+    private boolean started;
 
     public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
     public void setRepeatMode(int repeatMode) {
-        this.repeatMode = repeatMode;
-    }
-
-    public int getRepeatMode() {
-        return repeatMode;
     }
 
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
@@ -41,17 +35,9 @@ public class SimpleExoPlayer implements Player {
         start();
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
     public void stop() {
         mediaSource = null;
-        playbackState = STATE_IDLE;
+        started = false;
     }
 
     public void release() {
@@ -60,13 +46,10 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void start() {
-        if (mediaSource == null || !playWhenReady || playbackState != STATE_IDLE) return;
-        playbackState = STATE_BUFFERING;
+        if (mediaSource == null || !playWhenReady || started) return;
+        started = true;
         handler.post(() -> {
             for (EventListener listener : listeners) listener.onPlayerStateChanged(playWhenReady, STATE_BUFFERING);
-            if (playbackState != STATE_BUFFERING) return;
-            playbackState = STATE_READY;
-            for (EventListener listener : listeners) listener.onPlayerStateChanged(playWhenReady, STATE_READY);
         });
     }
 }

@@ -1,17 +1,10 @@
 package com.netease.nimlib.sdk;
 
 /**
- * Stand-in for the IM SDK's call result: the local services finish at once, so the callback is told
- * the outcome as soon as it is set.
+ * Stand-in for the IM SDK's call result: the local services finish at once, and the app sets no callback.
  */
 public class InvocationFuture<T> {
-    private final T result;
-
-    public InvocationFuture(T result) {
-        this.result = result;
-    }
 
     public void setCallback(RequestCallback<T> callback) {
-        if (callback != null) callback.onSuccess(result);
     }
 }

@@ -106,6 +106,14 @@ public abstract class AppTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Lays the view out at 1080 x 1080 px. */
+    protected static View layout(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        view.measure(spec, spec);
+        view.layout(0, 0, 1080, 1080);
+        return view;
+    }
+
     /** The texts of the shown text views under the view, in order. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

@@ -14,7 +14,7 @@ public class UserService {
 
     public InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> update) {
         fields.putAll(update);
-        return new InvocationFuture<>(null);
+        return new InvocationFuture<>();
     }
 
     public Object getUserInfo(UserInfoFieldEnum field) {

@@ -1,16 +1,14 @@
 package com.gartatix.ml.event;
 
 /**
- * Asks the Discover page of the given type (1 followed, 4 hot) to reload its list; isClicked tells
- * a user's tab tap from an automatic refresh.
+ * Asks the Discover page of the given type (1 followed, 4 hot) to reload its list; isClicked (a
+ * user's tab tap or an automatic refresh) is not read.
  */
 public class FindRefreshEvent {
     private final int type;
-    private final boolean isClicked;
 
     public FindRefreshEvent(int type, boolean isClicked) {
         this.type = type;
-        this.isClicked = isClicked;
     }
 
     public int getType() {

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
@@ -37,25 +34,20 @@ public class ChatActivityTest extends AppTest {
         waitFor(() -> activity.findViewById(R.id.loading_tr).getVisibility() == View.GONE);
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsTheUserAndSendsTypedText() {
         open();
-        assertEquals("阿杰", ((TextView) activity.findViewById(R.id.tv_chat_title)).getText());
-        assertEquals("上海市", ((TextView) activity.findViewById(R.id.tv_city)).getText());
-        assertEquals(R.mipmap.level_3, shadowOf(((ImageView) activity.findViewById(R.id.iv_host_level)).getDrawable()).getCreatedFromResId());
+        assertEquals("阿杰", text(activity, R.id.tv_chat_title));
+        assertEquals("上海市", text(activity, R.id.tv_city));
+        assertEquals(R.mipmap.level_3, image(activity, R.id.iv_host_level));
         MsgService msgService = NIMClient.getService(MsgService.class);
         int before = msgService.queryMessages("10002").size();
         EditText input = activity.findViewById(R.id.et_chat_input);
         input.setText("  ");
-        click(R.id.bt_send_message);
+        click(activity, R.id.bt_send_message);
         assertEquals(before, msgService.queryMessages("10002").size());
         input.setText("你好");
-        click(R.id.bt_send_message);
+        click(activity, R.id.bt_send_message);
         List<String> sent = msgService.queryMessages("10002");
         assertEquals(before + 1, sent.size());
         assertEquals("你好", sent.get(before));
@@ -66,34 +58,34 @@ public class ChatActivityTest extends AppTest {
     @Test
     public void voiceEmojiAndRevertTogglePanels() {
         open();
-        click(R.id.iv_chat_voice);
+        click(activity, R.id.iv_chat_voice);
         assertEquals(View.GONE, activity.findViewById(R.id.et_chat_input).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_chat_voice).getVisibility());
-        click(R.id.iv_chat_emo);
+        click(activity, R.id.iv_chat_emo);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.elEmotion).getVisibility());
-        click(R.id.tv_revert);
+        click(activity, R.id.tv_revert);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_revert).getVisibility());
     }
 
     @Test
     public void wxLookShowsContactToVipElseOffersVip() {
         open();
-        click(R.id.chat_wlook_img);
+        click(activity, R.id.chat_wlook_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positive).performClick();
         assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         signIn(10002);
-        click(R.id.chat_wlook_img);
+        click(activity, R.id.chat_wlook_img);
         assertEquals("微信：ajie_wx", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void moreOpensTheProfileAndBackCloses() {
         open();
-        click(R.id.iv_other_more);
+        click(activity, R.id.iv_other_more);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(HostProfileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("10002", intent.getStringExtra("userId"));
-        click(R.id.iv_chat_back);
+        click(activity, R.id.iv_chat_back);
         assertTrue(activity.isFinishing());
     }
 }

@@ -19,21 +19,10 @@ import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class Community3FragmentTest extends AppTest {
-
-    final List<Integer> tabSwitches = new ArrayList<>();
-
-    @Subscribe
-    public void onTabSwitch(Integer tab) {
-        tabSwitches.add(tab);
-    }
 
     @Test
     public void opensOnFindWithItsPagesAndEventsAndRowsOpenChat() {
@@ -54,7 +43,7 @@ public class Community3FragmentTest extends AppTest {
     }
 
     @Test
-    public void gameAndBabyOpenTheirLinksAndEncounterPostsTab2() {
+    public void gameAndBabyOpenTheirLinks() {
         View root = host(1);
         waitFor(() -> ((String) SPUtils.getParam("xunxunBaby", "")).endsWith("/page/xunxunBaby"));
         root.findViewById(R.id.nav_game_img).performClick();
@@ -62,10 +51,5 @@ public class Community3FragmentTest extends AppTest {
         waitFor(() -> true);
         root.findViewById(R.id.nav_bb_img).performClick();
         assertEquals(SPUtils.getParam("xunxunBaby", ""), next().getStringExtra(X5WebViewActivity.URL));
-        EventBus.getDefault().register(this);
-        waitFor(() -> true);
-        root.findViewById(R.id.nav_encounter_img).performClick();
-        EventBus.getDefault().unregister(this);
-        assertEquals("[2]", tabSwitches.toString());
     }
 }

@@ -33,8 +33,7 @@ public class EnergyDetailedActivityTest extends AppTest {
     public void listsTheRecordsOfTheTypeWithFriendlyTimesOrShowsEmpty() {
         signIn(10001);
         RecyclerView rv = open(2).getRootView().findViewById(R.id.rv_detailed);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         assertEquals(2, rv.getChildCount());
         assertEquals("3分钟前", text(rv.getChildAt(0), R.id.tv_time));
         assertEquals("送出礼物", text(rv.getChildAt(1), R.id.tv_title));

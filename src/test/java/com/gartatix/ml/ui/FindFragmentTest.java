@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -55,13 +54,6 @@ public class FindFragmentTest extends AppTest {
         waitFor(UserUtils::isUserLogin);
         if (tab == 1) main.findViewById(R.id.tab_community).performClick();
         return layout(main.getSupportFragmentManager().findFragmentByTag("tab" + tab).getView());
-    }
-
-    static View layout(View view) {
-        int spec = MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY);
-        view.measure(spec, spec);
-        view.layout(0, 0, 1080, 1080);
-        return view;
     }
 
     static String texts(View group, int id) {

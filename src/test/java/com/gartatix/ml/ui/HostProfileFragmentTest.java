@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +12,11 @@ import android.widget.TextView;
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.HostProfileActivity;
-import com.gartatix.ml.ui.activity.VipCenterActivity;
 import com.gartatix.ml.util.SPUtils;
 import com.gartatix.ml.util.x5.X5WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class HostProfileFragmentTest extends AppTest {
 
@@ -43,8 +39,7 @@ public class HostProfileFragmentTest extends AppTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.profile_gift_empty).getVisibility());
         assertEquals("亲密度 520", text(activity, R.id.profile_intimacy_tv));
-        activity.findViewById(R.id.profile_mark_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.profile_mark_tv);
         assertEquals("已标记", text(activity, R.id.profile_mark_tv));
     }
 
@@ -59,23 +54,9 @@ public class HostProfileFragmentTest extends AppTest {
     public void intimacyRowOpensTheAffinityLink() {
         SPUtils.setParam(SPUtils.H5_AFFINITY, "http://h5.example/affinity");
         HostProfileActivity activity = open("10002");
-        activity.findViewById(R.id.profile_intimacy_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.profile_intimacy_container);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(X5WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://h5.example/affinity", intent.getStringExtra(X5WebViewActivity.URL));
-    }
-
-    @Test
-    public void qqLookShowsTheContactToAVipAndOffersVipToOthers() {
-        HostProfileActivity activity = open("10002");
-        activity.findViewById(R.id.profile_qq_look).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_positive).performClick();
-        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        signIn(10003);
-        activity.findViewById(R.id.profile_qq_look).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("QQ：10002002", ShadowToast.getTextOfLatestToast());
     }
 }

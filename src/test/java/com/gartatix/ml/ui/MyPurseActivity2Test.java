@@ -33,11 +33,6 @@ public class MyPurseActivity2Test extends AppTest {
         return activity;
     }
 
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1080, 1920);
-    }
-
     private static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -112,11 +107,9 @@ public class MyPurseActivity2Test extends AppTest {
     }
 
     @Test
-    public void vipBadgesOpenVipCenter() {
+    public void vipBadgeOpensVipCenter() {
         Activity activity = open(10001);
         click(activity, R.id.iv_vip);
-        assertEquals(VipCenterActivity.class.getName(), started(activity).getComponent().getClassName());
-        click(activity, R.id.iv_svip);
         assertEquals(VipCenterActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 

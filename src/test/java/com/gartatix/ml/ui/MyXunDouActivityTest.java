@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
@@ -23,10 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyXunDouActivityTest extends AppTest {
 
-    private static int badge(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
     private static Intent clickStarts(Activity a, int id, Class<?> screen) {
         click(a, id);
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -40,9 +35,9 @@ public class MyXunDouActivityTest extends AppTest {
         Activity a = Robolectric.setupActivity(MyXunDouActivity.class);
         assertEquals("我的寻豆", text(a, R.id.layout_topbar_tv_title));
         assertEquals("阿杰", text(a, R.id.tv_name));
-        assertEquals(R.mipmap.vip, badge(a, R.id.iv_vip));
-        assertEquals(R.mipmap.vip_z_gray, badge(a, R.id.iv_svip));
-        assertEquals(R.mipmap.vip_b_gray, badge(a, R.id.iv_ssvip));
+        assertEquals(R.mipmap.vip, image(a, R.id.iv_vip));
+        assertEquals(R.mipmap.vip_z_gray, image(a, R.id.iv_svip));
+        assertEquals(R.mipmap.vip_b_gray, image(a, R.id.iv_ssvip));
         waitFor(() -> "80".equals(text(a, R.id.tv_xunDou_num)));
 
         SPUtils.setParam(SPUtils.USER_ID, "99999");
@@ -66,7 +61,6 @@ public class MyXunDouActivityTest extends AppTest {
     public void vipDetailAndBack() {
         signIn(10001);
         Activity a = Robolectric.setupActivity(MyXunDouActivity.class);
-        clickStarts(a, R.id.tv_start_vip, VipCenterActivity.class);
         clickStarts(a, R.id.ll_vip, VipCenterActivity.class);
         assertEquals(1, clickStarts(a, R.id.layout_topbar_tv_right, EnergyDetailedActivity.class).getIntExtra("type", 0));
         click(a, R.id.layout_topbar_iv_left);

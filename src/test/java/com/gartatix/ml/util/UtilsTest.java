@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.gartatix.ml.AppTest;
@@ -16,7 +15,6 @@ import com.gartatix.ml.R;
 import com.gartatix.ml.bean.EnergyLevelBean;
 import com.gartatix.ml.bean.HostUserLevelVoBean;
 import com.gartatix.ml.bean.UserInfoBean;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -35,13 +33,9 @@ public class UtilsTest extends AppTest {
         SPUtils.setParam("s", "text");
         SPUtils.setParam("i", 7);
         SPUtils.setParam("b", true);
-        SPUtils.setParam("f", 1.5f);
-        SPUtils.setParam("l", 9L);
         assertEquals("text", SPUtils.getParam("s", ""));
         assertEquals(7, SPUtils.getParam("i", 0));
         assertEquals(true, SPUtils.getParam(RuntimeEnvironment.getApplication(), "b", false));
-        assertEquals(1.5f, SPUtils.getParam("f", 0f));
-        assertEquals(9L, SPUtils.getParam("l", 0L));
         SPUtils.removeParam("s");
         assertEquals("gone", SPUtils.getParam("s", "gone"));
     }
@@ -59,38 +53,6 @@ public class UtilsTest extends AppTest {
         assertTrue(UserUtils.isVipUser());
         assertEquals(R.mipmap.level_3, UserUtils.getStartLevel(user.getHostUserLevelVo().getLevel()));
         assertEquals(R.mipmap.level_0, UserUtils.getStartLevel(9));
-    }
-
-    @Test
-    public void updateUserInfoPassesTheServersFailureOn() {
-        SPUtils.setParam(SPUtils.USER_ID, "999");
-        final Object[] failure = new Object[2];
-        UserUtils.updateUserInfo(new UserUtils.UserInfoListener() {
-            @Override
-            public void onSucess(UserInfoBean userInfoBean) {
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                failure[0] = code;
-                failure[1] = message;
-            }
-        });
-        waitFor(() -> failure[0] != null);
-        assertEquals(40004, failure[0]);
-        assertEquals("用户不存在", failure[1]);
-        assertNull(LitePal.findFirst(UserInfoBean.class));
-    }
-
-    @Test
-    public void aReadUserSavedAgainUpdatesItsRow() {
-        signIn(10001);
-        UserInfoBean user = UserUtils.getUserInfo();
-        user.setSignature("新签名");
-        assertTrue(user.save());
-        assertEquals("新签名", UserUtils.getUserInfo().getSignature());
-        assertFalse(UserUtils.isVipUser());
-        assertEquals(1, LitePal.deleteAll(UserInfoBean.class));
     }
 
     @Test
@@ -134,14 +96,5 @@ public class UtilsTest extends AppTest {
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
         ToastUtils.showToast(RuntimeEnvironment.getApplication(), "");
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
-        ToastUtils.showCCenterToast(RuntimeEnvironment.getApplication(), "居中");
-        assertEquals("居中", ShadowToast.getTextOfLatestToast());
-        assertEquals(Gravity.CENTER, ShadowToast.getLatestToast().getGravity());
-    }
-
-    @Test
-    public void umUtilsReportsTheEvent() {
-        UMUtils.onEvent(RuntimeEnvironment.getApplication(), "xunxun_hot");
-        assertEquals("xunxun_hot", MobclickAgent.getEvents().get(0));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.TimeCountUtil;
 
@@ -43,7 +42,7 @@ public class BindingPhoneActivity extends BaseActivity {
         tvCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.sendPhoneCode(etPhone.getText().toString(), new Callback() {
+                ApiManager.sendPhoneCode(etPhone.getText().toString(), new LoadingCallback("请稍候...") {
                     @Override
                     public void onSuccess(String data) {
                         new TimeCountUtil(BindingPhoneActivity.this, 60000, 1000, tvCode).start();
@@ -54,7 +53,7 @@ public class BindingPhoneActivity extends BaseActivity {
         findViewById(R.id.bt_bind).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.bindPhone(etPhone.getText().toString(), etCode.getText().toString(), new Callback() {
+                ApiManager.bindPhone(etPhone.getText().toString(), etCode.getText().toString(), new LoadingCallback("请稍候...") {
                     @Override
                     public void onSuccess(String data) {
                         showToast("绑定成功");
@@ -63,25 +62,5 @@ public class BindingPhoneActivity extends BaseActivity {
                 });
             }
         });
-    }
-
-    /**
-     * Shows the loading dialog while a request runs and a failure's message as a toast.
-     */
-    private abstract class Callback implements SimpleCallback {
-        @Override
-        public void onFailed(int code, String msg) {
-            showToast(msg);
-        }
-
-        @Override
-        public void onBefore() {
-            showLoadingDialog("请稍候...");
-        }
-
-        @Override
-        public void onAfter() {
-            dismissLoadingDialog();
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 
 /**
@@ -35,26 +34,11 @@ public class SuggestActivity extends BaseActivity {
         findViewById(R.id.bt_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.addSuggest(etContent.getText().toString(), new SimpleCallback() {
+                ApiManager.addSuggest(etContent.getText().toString(), new LoadingCallback("提交中...") {
                     @Override
                     public void onSuccess(String data) {
                         showToast("提交成功");
                         finish();
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        showToast(msg);
-                    }
-
-                    @Override
-                    public void onBefore() {
-                        showLoadingDialog("提交中...");
-                    }
-
-                    @Override
-                    public void onAfter() {
-                        dismissLoadingDialog();
                     }
                 });
             }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 
@@ -38,27 +37,12 @@ public class URegisterReasonActivity extends BaseActivity {
         findViewById(R.id.bt_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiManager.deleteUser(etReason.getText().toString(), new SimpleCallback() {
+                ApiManager.deleteUser(etReason.getText().toString(), new LoadingCallback("注销中...") {
                     @Override
                     public void onSuccess(String data) {
                         showToast("账号已注销");
                         EventBus.getDefault().post(new UserLogoutEvent(true));
                         finish();
-                    }
-
-                    @Override
-                    public void onFailed(int code, String msg) {
-                        showToast(msg);
-                    }
-
-                    @Override
-                    public void onBefore() {
-                        showLoadingDialog("注销中...");
-                    }
-
-                    @Override
-                    public void onAfter() {
-                        dismissLoadingDialog();
                     }
                 });
             }

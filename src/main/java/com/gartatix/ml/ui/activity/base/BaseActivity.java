@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 
+import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -82,5 +83,31 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+    }
+
+    /**
+     * Shows the loading dialog with its message while a request runs and a failure's message as a toast.
+     */
+    protected abstract class LoadingCallback implements SimpleCallback {
+        private final String loading;
+
+        protected LoadingCallback(String loading) {
+            this.loading = loading;
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            showToast(msg);
+        }
+
+        @Override
+        public void onBefore() {
+            showLoadingDialog(loading);
+        }
+
+        @Override
+        public void onAfter() {
+            dismissLoadingDialog();
+        }
     }
 }
