@@ -145,6 +145,35 @@ public class AppServer {
             return list;
         });
         ROUTES.put("user/gifts", (q, u) -> rows("gifts", q.get("userId").getAsInt()));
+        ROUTES.put("gift/list", (q, u) -> db.get("giftList"));
+        // A gift of the list to a user: its price comes from the sender's gold, with a record, and the
+        // receiver's gifts count it.
+        ROUTES.put("gift/send", (q, u) -> {
+            JsonObject wallet = me(u).getAsJsonObject("userWallet");
+            int receiver = user(q.get("userId").getAsInt()).get("userId").getAsInt();
+            JsonObject gift = null, row = null;
+            for (JsonElement e : db.getAsJsonArray("giftList")) {
+                if (e.getAsJsonObject().get("giftId").equals(q.get("giftId"))) gift = e.getAsJsonObject();
+            }
+            if (gift == null) throw new Failure(40020, "礼物不存在");
+            int price = gift.get("price").getAsInt();
+            if (wallet.get("deposit").getAsInt() < price) throw new Failure(40021, "金币不足，请先充值");
+            wallet.addProperty("deposit", wallet.get("deposit").getAsInt() - price);
+            record(u, "送出礼物", -price);
+            for (JsonElement e : db.getAsJsonArray("gifts")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("userId").getAsInt() == receiver && r.get("giftName").equals(gift.get("giftName"))) row = r;
+            }
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("userId", receiver);
+                row.add("giftName", gift.get("giftName"));
+                row.addProperty("count", 0);
+                db.getAsJsonArray("gifts").add(row);
+            }
+            row.addProperty("count", row.get("count").getAsInt() + 1);
+            return null;
+        });
         // The user's intimate friends; "days" counts the days since they met.
         ROUTES.put("user/intimacy", (q, u) -> {
             JsonArray rows = rows("intimacy", q.get("userId").getAsInt());
@@ -315,6 +344,17 @@ public class AppServer {
             if (price.getAsJsonObject().get("coinId").getAsInt() == coinId) return price.getAsJsonObject();
         }
         throw new Failure(40010, "充值档位不存在");
+    }
+
+    /** Adds a gold (type 2) record to the user's wallet records, dated now. */
+    static void record(JsonObject user, String title, int amount) {
+        JsonObject record = new JsonObject();
+        record.add("userId", user.get("userId"));
+        record.addProperty("type", 2);
+        record.addProperty("title", title);
+        record.addProperty("amount", amount);
+        record.addProperty("ago", 0);
+        db.getAsJsonArray("walletRecords").add(record);
     }
 
     /** Copies of the rows of the table (a top-level array of data.json) that belong to the user. */

@@ -149,6 +149,14 @@ public class ApiManager {
         post("user/gifts", params("userId", userId), callback);
     }
 
+    public static void getGiftList(SimpleCallback callback) {
+        post("gift/list", null, callback);
+    }
+
+    public static void sendGift(String userId, int giftId, SimpleCallback callback) {
+        post("gift/send", params("userId", userId, "giftId", giftId), callback);
+    }
+
     public static void getUserIntimacy(String userId, SimpleCallback callback) {
         post("user/intimacy", params("userId", userId), callback);
     }

@@ -2,6 +2,7 @@ package com.gartatix.ml.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.dd.ShadowLayout;
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
 import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
@@ -27,6 +29,7 @@ import com.gartatix.ml.util.TextUtil;
 import com.gartatix.ml.util.ToastUtils;
 import com.gartatix.ml.util.UserUtils;
 import com.gartatix.ml.util.adapter.CommonAdapter;
+import com.gartatix.ml.util.adapter.MultiItemTypeAdapter;
 import com.gartatix.ml.util.adapter.base.ViewHolder;
 import com.gartatix.ml.util.audio.ChatAudioRecorderButton;
 import com.gartatix.ml.util.glide.GlideUtil;
@@ -36,8 +39,11 @@ import com.gartatix.ml.view.dialog.MyConfirm2Dialog;
 import com.lqr.emoji.EmotionLayout;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.google.gson.JsonParser;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -123,7 +129,8 @@ public class ChatActivity extends BaseActivity {
 
     private String userId;
     private UserInfoBean user;
-    private List<String> messages;
+    private List<MsgService.Message> messages;
+    private int giftsSent;
 
     public static void start(Activity activity, String userId) {
         activity.startActivity(new Intent(activity, ChatActivity.class).putExtra("userId", userId));
@@ -140,10 +147,73 @@ public class ChatActivity extends BaseActivity {
         messages = NIMClient.getService(MsgService.class).queryMessages(userId);
         srlChat.setEnabled(false);//会话都在本地
         rcyChat.setLayoutManager(new LinearLayoutManager(this));
-        rcyChat.setAdapter(new CommonAdapter<String>(this, android.R.layout.simple_list_item_1, messages) {
+        rcyChat.setAdapter(new CommonAdapter<MsgService.Message>(this, android.R.layout.simple_list_item_1, messages) {
+            @Override
+            protected void convert(ViewHolder holder, MsgService.Message message, int position) {
+                holder.setText(android.R.id.text1, message.text);
+            }
+        });
+        elEmotion.attachEditText(etChatInput);
+        // Both recorder buttons (the input's and pillow talk's) send their recording; the chronometer runs meanwhile.
+        ChatAudioRecorderButton.RecordListener recordListener = new ChatAudioRecorderButton.RecordListener() {
+            @Override
+            public void onStart() {
+                chronometer.setBase(SystemClock.elapsedRealtime());
+                chronometer.start();
+            }
+
+            @Override
+            public void onFinish(File file, int seconds) {
+                chronometer.stop();
+                send("[语音] " + seconds + "″", file);
+            }
+        };
+        btChatVoice.setRecordListener(recordListener);
+        btChatRecord.setRecordListener(recordListener);
+        final List<String> reverts = Arrays.asList(getResources().getStringArray(R.array.chat_reverts));
+        CommonAdapter<String> revertAdapter = new CommonAdapter<String>(this, android.R.layout.simple_list_item_1, reverts) {
             @Override
             protected void convert(ViewHolder holder, String text, int position) {
                 holder.setText(android.R.id.text1, text);
+            }
+        };
+        revertAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                send(reverts.get(position), null);
+                flRevert.setVisibility(View.GONE);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        rcyRevert.setLayoutManager(new LinearLayoutManager(this));
+        rcyRevert.setAdapter(revertAdapter);
+    }
+
+    /** Sends the text (a voice message's with its recording) through the IM service and lists it. */
+    private void send(String text, File audio) {
+        messages.add(NIMClient.getService(MsgService.class).sendMessage(userId, text, audio));
+        rcyChat.getAdapter().notifyItemInserted(messages.size() - 1);
+    }
+
+    /** Sends the first gift of the server's list to the user; the gift panel counts those sent here. */
+    private void sendGift() {
+        ApiManager.getGiftList(new ToastCallback(this) {
+            @Override
+            public void onSuccess(String data) {
+                int giftId = JsonParser.parseString(data).getAsJsonArray().get(0).getAsJsonObject().get("giftId").getAsInt();
+                ApiManager.sendGift(userId, giftId, new ToastCallback(ChatActivity.this) {
+                    @Override
+                    public void onSuccess(String data) {
+                        tvGiftNumber.setText("x" + ++giftsSent);
+                        llGift.setVisibility(View.VISIBLE);
+                        cmGift.setBase(SystemClock.elapsedRealtime());
+                        cmGift.start();
+                    }
+                });
             }
         });
     }
@@ -194,9 +264,7 @@ public class ChatActivity extends BaseActivity {
             case R.id.bt_send_message:
                 String text = etChatInput.getText().toString();
                 if (TextUtil.isNull(text)) return;
-                NIMClient.getService(MsgService.class).sendMessage(userId, text);
-                messages.add(text);
-                rcyChat.getAdapter().notifyItemInserted(messages.size() - 1);
+                send(text, null);
                 etChatInput.setText("");
                 break;
             case R.id.iv_chat_voice:
@@ -216,7 +284,7 @@ public class ChatActivity extends BaseActivity {
                 toggle(flPillowTalk);
                 break;
             case R.id.iv_start_gift:
-                toggle(llGift);
+                sendGift();
                 break;
             case R.id.chat_prompt_close:
                 mShadow.setVisibility(View.GONE);
