@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -127,9 +128,27 @@ public class AppServer {
             order.addProperty("amount", price.get("price").getAsInt());
             order.addProperty("gold", price.get("gold").getAsInt());
             order.addProperty("payType", q.get("payType").getAsInt());
+            order.addProperty("userId", userId);
+            order.addProperty("notifyUrl", "http://127.0.0.1:" + http.getAddress().getPort() + "/gold/notify");
+            db.getAsJsonObject("orders").add(order.get("orderId").getAsString(), order);
             return order;
         });
-        // The signed-in user's wallet records of a type; "ago" (ms) in the data gives the time.
+        // The billing provider's report that an order was paid: its gold goes to the wallet, once.
+        ROUTES.put("gold/notify", (q, u) -> {
+            JsonObject order = (JsonObject) db.getAsJsonObject("orders").remove(q.get("orderId").getAsString());
+            if (order == null) throw new Failure(40011, "订单不存在");
+            JsonObject wallet = user(order.get("userId").getAsInt()).getAsJsonObject("userWallet");
+            wallet.addProperty("deposit", wallet.get("deposit").getAsInt() + order.get("gold").getAsInt());
+            JsonObject record = new JsonObject();
+            record.add("userId", order.get("userId"));
+            record.addProperty("type", 2);
+            record.addProperty("title", "充值金币");
+            record.add("amount", order.get("gold"));
+            record.addProperty("at", System.currentTimeMillis());
+            db.getAsJsonArray("walletRecords").add(record);
+            return null;
+        });
+        // The signed-in user's wallet records of a type, newest first; "ago" (ms) in the data, or "at", gives the time.
         ROUTES.put("wallet/records", (q, u) -> {
             int userId = me(u).get("userId").getAsInt();
             JsonArray list = new JsonArray();
@@ -139,9 +158,10 @@ public class AppServer {
                 JsonObject row = new JsonObject();
                 row.add("title", r.get("title"));
                 row.add("amount", r.get("amount"));
-                row.addProperty("time", System.currentTimeMillis() - r.get("ago").getAsLong());
+                row.addProperty("time", r.has("at") ? r.get("at").getAsLong() : System.currentTimeMillis() - r.get("ago").getAsLong());
                 list.add(row);
             }
+            list.asList().sort(Comparator.comparingLong(e -> -e.getAsJsonObject().get("time").getAsLong()));
             return list;
         });
         ROUTES.put("user/gifts", (q, u) -> rows("gifts", q.get("userId").getAsInt()));

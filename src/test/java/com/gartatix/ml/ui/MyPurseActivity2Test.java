@@ -81,15 +81,18 @@ public class MyPurseActivity2Test extends AppTest {
     }
 
     @Test
-    public void paidShowsSuccessAndReloadsTheWallet() {
+    public void paidCreditsTheGoldAndListsTheRecordFirst() {
         Activity activity = open(10001);
-        TextView gold = activity.findViewById(R.id.tv_mygold);
-        gold.setText("");
         PaySdk.setPaid(true);
         try {
             click(activity, R.id.iv_ali);
-            waitFor(() -> "150".equals(gold.getText().toString()));
+            waitFor(() -> "210".equals(text(activity, R.id.tv_mygold)));
             assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+            click(activity, R.id.layout_topbar_tv_right);
+            RecyclerView rv = Robolectric.buildActivity(EnergyDetailedActivity.class, started(activity)).setup().get().findViewById(R.id.rv_detailed);
+            waitFor(() -> rv.getAdapter().getItemCount() == 3);
+            layout(rv);
+            assertEquals("+60", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_amount)).getText());
         } finally {
             PaySdk.setPaid(false);
         }
