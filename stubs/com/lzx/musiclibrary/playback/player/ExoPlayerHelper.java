@@ -1,4 +1,5 @@
-// Stand-in for com.lzx.musiclibrary (MusicLibrary, not served): builds ExoPlayer media sources.
+// Stand-in for com.lzx.musiclibrary (MusicLibrary, not served): builds ExoPlayer media sources that
+// hold the video's url.
 package com.lzx.musiclibrary.playback.player;
 
 import android.net.Uri;
@@ -15,6 +16,7 @@ public class ExoPlayerHelper {
 
     public MediaSource buildMediaSource(DefaultHttpDataSourceFactory dataSourceFactory, Uri uri, String overrideExtension) {
         return new MediaSource() {
+            final Uri url = uri;
         };
     }
 }

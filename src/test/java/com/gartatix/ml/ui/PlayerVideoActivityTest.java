@@ -1,5 +1,6 @@
 package com.gartatix.ml.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,9 @@ public class PlayerVideoActivityTest extends AppTest {
     }
 
     @Test
-    public void theCoverShowsUntilThePlayerReportsBuffering() {
+    public void thePlayerGetsTheUrlAndTheCoverShowsUntilItReportsBuffering() {
         open(false);
+        assertEquals("http://v.ml.test/1.mp4", ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "player"), "mediaSource"), "url").toString());
         assertTrue(shown(R.id.iv_video_img));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shown(R.id.iv_video_img));
