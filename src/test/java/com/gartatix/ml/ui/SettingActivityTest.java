@@ -3,6 +3,7 @@ package com.gartatix.ml.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,17 @@ public class SettingActivityTest extends AppTest {
         codeBox.setText(code.group(1));
         click(activity, R.id.bt_bind);
         waitForToast("绑定成功");
+    }
+
+    @Test
+    public void aBadNumberGetsAToastAndSendsNothing() {
+        BindingPhoneActivity activity = open(BindingPhoneActivity.class);
+        click(activity, R.id.tv_code);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("123");
+        click(activity, R.id.bt_bind);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -13,7 +13,8 @@ import com.gartatix.ml.util.TimeCountUtil;
 
 /**
  * Binds a phone to the user: the code button has the server send a code to the phone and counts
- * down 60 s; bind sends phone and code, which the server checks.
+ * down 60 s; bind sends phone and code, which the server checks. A number that is not 11 digits
+ * gets a toast and is not sent.
  */
 public class BindingPhoneActivity extends BaseActivity {
     private EditText etPhone;
@@ -42,6 +43,7 @@ public class BindingPhoneActivity extends BaseActivity {
         tvCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (badPhone()) return;
                 ApiManager.sendPhoneCode(etPhone.getText().toString(), new LoadingCallback("请稍候...") {
                     @Override
                     public void onSuccess(String data) {
@@ -53,6 +55,7 @@ public class BindingPhoneActivity extends BaseActivity {
         findViewById(R.id.bt_bind).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (badPhone()) return;
                 ApiManager.bindPhone(etPhone.getText().toString(), etCode.getText().toString(), new LoadingCallback("请稍候...") {
                     @Override
                     public void onSuccess(String data) {
@@ -62,5 +65,12 @@ public class BindingPhoneActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    /** True, after a toast, when the typed number is not 11 digits. */
+    private boolean badPhone() {
+        if (etPhone.getText().toString().matches("\\d{11}")) return false;
+        showToast("请输入11位手机号");
+        return true;
     }
 }
