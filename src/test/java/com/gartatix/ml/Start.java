@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.gartatix.ml.ui.activity.MainActivity;
 import com.gartatix.ml.util.UserUtils;
@@ -36,15 +37,16 @@ public class Start {
     public void launch() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTest.waitFor(UserUtils::isUserLogin);
-        int[] tabs = {R.id.tab_find, R.id.tab_community, R.id.tab_mine};
-        for (int tab : tabs) {
-            activity.findViewById(tab).performClick();
+        int[] tabs = {R.id.tab_find, R.id.tab_community, R.id.tab_encounter, R.id.tab_mine};
+        for (int t = 0; t < tabs.length; t++) {
+            activity.findViewById(tabs[t]).performClick();
             for (int i = 0; i < 100; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             View screen = activity.getWindow().getDecorView();
-            System.out.println(AppTest.visibleTexts(screen));
+            View page = activity.getSupportFragmentManager().findFragmentByTag("tab" + t).getView();
+            System.out.println(AppTest.visibleTexts(screen) + (page instanceof WebView ? " " + ((WebView) page).getUrl() : ""));
         }
     }
 }

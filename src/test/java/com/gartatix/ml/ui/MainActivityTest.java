@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -112,12 +113,14 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void encounterIconShowsMineAndLogoutClosesTheAppUntilTheNextStartSignsInAgain() {
+    public void encounterIconShowsTheEncounterPageAndLogoutClosesTheAppUntilTheNextStartSignsInAgain() {
         MainActivity activity = start().get();
         String token = (String) SPUtils.getParam(SPUtils.TOKEN, "");
         tap(activity, R.id.tab_community);
         tap(activity, R.id.nav_encounter_img);
-        assertTrue(shown(activity) instanceof Mine4Fragment);
+        assertTrue(activity.findViewById(R.id.tab_encounter).isSelected());
+        assertTrue(shadowOf((WebView) shown(activity).getView()).getLastLoadedUrl().endsWith("/page/encounter-user"));
+        tap(activity, R.id.tab_mine);
         Intent settings = tap(activity, R.id.me_item_parent7);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         tap(setting, R.id.tv_logout);

@@ -11,6 +11,7 @@ import com.gartatix.ml.event.FindListRefreshEvent;
 import com.gartatix.ml.event.UserLogoutEvent;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.ui.fragment.Community3Fragment;
+import com.gartatix.ml.ui.fragment.EncounterFragment;
 import com.gartatix.ml.ui.fragment.FindFragment;
 import com.gartatix.ml.ui.fragment.Mine4Fragment;
 import com.gartatix.ml.util.SPUtils;
@@ -27,10 +28,10 @@ import java.util.Map;
 
 /**
  * The start: signs in when needed, refreshes the user and the H5 links, then shows the bottom tabs
- * Find (0), Community (1) and Mine (2).
+ * Find (0), Community (1), Encounter (2) and Mine (3).
  */
 public class MainActivity extends BaseActivity {
-    private final int[] tabIds = {R.id.tab_find, R.id.tab_community, R.id.tab_mine};
+    private final int[] tabIds = {R.id.tab_find, R.id.tab_community, R.id.tab_encounter, R.id.tab_mine};
     private int current = -1;
 
     @Override
@@ -99,7 +100,8 @@ public class MainActivity extends BaseActivity {
             if (other != fragment && other.getId() == R.id.fl_main) transaction.hide(other);
         }
         if (fragment == null) {
-            fragment = tab == 0 ? new FindFragment() : tab == 1 ? new Community3Fragment() : new Mine4Fragment();
+            fragment = tab == 0 ? new FindFragment() : tab == 1 ? new Community3Fragment()
+                    : tab == 2 ? new EncounterFragment() : new Mine4Fragment();
             transaction.add(R.id.fl_main, fragment, "tab" + tab);
         } else {
             transaction.show(fragment);

@@ -41,11 +41,15 @@ public class X5WebViewActivity extends BaseActivity {
         findViewById(R.id.topbar).setVisibility(getIntent().getBooleanExtra(SHOW_TITLE, true) ? View.VISIBLE : View.GONE);
     }
 
-    @Override
-    public void initData() {
-        WebView webView = findViewById(R.id.web_view);
+    /** Loads the url in the web view, with JavaScript on and links opening in it. */
+    public static void load(WebView webView, String url) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra(URL));
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void initData() {
+        load(findViewById(R.id.web_view), getIntent().getStringExtra(URL));
     }
 }
