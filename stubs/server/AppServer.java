@@ -170,19 +170,25 @@ public class AppServer {
             counts.addProperty(id, (counts.has(id) ? counts.get(id).getAsInt() : 0) + 1);
             return counts.get(id);
         });
-        // The signed-in user's lists: "concern" the followed users, "local" those of the same city,
-        // any other type all other users.
+        // The signed-in user's lists: "concern" the followed users, "local" all others nearest the sent
+        // latitude/longitude first, or with none sent those of the same city; any other type all other users.
         ROUTES.put("user/list", (q, u) -> {
             JsonObject me = me(u);
             String type = q.get("listType").getAsString();
+            boolean near = type.equals("local") && !q.get("latitude").getAsString().isEmpty();
             JsonArray follows = db.getAsJsonObject("follows").getAsJsonArray(me.get("userId").getAsString());
             JsonArray list = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("users")) {
                 JsonObject user = e.getAsJsonObject();
                 if (user != me && (type.equals("concern") ? follows != null && follows.contains(user.get("userId"))
-                        : !type.equals("local") || user.get("city").equals(me.get("city")))) {
+                        : !type.equals("local") || near || user.get("city").equals(me.get("city")))) {
                     list.add(user);
                 }
+            }
+            if (near) {
+                double lat = q.get("latitude").getAsDouble(), lon = q.get("longitude").getAsDouble(), cos = Math.cos(Math.toRadians(lat));
+                list.asList().sort(java.util.Comparator.comparingDouble(e -> Math.hypot(e.getAsJsonObject().get("latitude").getAsDouble() - lat,
+                        (e.getAsJsonObject().get("longitude").getAsDouble() - lon) * cos)));
             }
             return list;
         });

@@ -170,7 +170,8 @@ public class ApiManager {
     }
 
     public static void getUserList(String listType, SimpleCallback callback) {
-        post("user/list", params("listType", listType), callback);
+        post("user/list", params("listType", listType, "longitude", SPUtils.getParam(SPUtils.LOCAL_J, ""),
+                "latitude", SPUtils.getParam(SPUtils.LOCAL_W, "")), callback);
     }
 
     public static void searchUser(String name, SimpleCallback callback) {

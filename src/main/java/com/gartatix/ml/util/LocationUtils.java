@@ -34,7 +34,8 @@ public class LocationUtils {
     }
 
     /**
-     * The last known location of any enabled provider; null when there is none or no permission.
+     * The last known location of any enabled provider, stored as SPUtils.LOCAL_J / LOCAL_W for the
+     * nearby list; null when there is none or no permission.
      */
     public Location showLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -42,6 +43,8 @@ public class LocationUtils {
             for (String provider : manager.getProviders(true)) {
                 Location location = manager.getLastKnownLocation(provider);
                 if (location != null) {
+                    SPUtils.setParam(SPUtils.LOCAL_J, String.valueOf(location.getLongitude()));
+                    SPUtils.setParam(SPUtils.LOCAL_W, String.valueOf(location.getLatitude()));
                     return location;
                 }
             }

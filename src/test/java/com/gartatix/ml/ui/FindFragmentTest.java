@@ -92,9 +92,12 @@ public class FindFragmentTest extends AppTest {
         waitFor(() -> true);
     }
 
-    static void knownCity(String city) {
+    static void knownCity(String city, double latitude, double longitude) {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation("gps", new Location("gps"));
+        Location location = new Location("gps");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation("gps", location);
         Address address = new Address(Locale.CHINA);
         address.setLocality(city);
         shadowOf(ReflectionHelpers.<android.location.Geocoder>getField(LocationUtils.getInstance(app), "geocoder"))
@@ -102,13 +105,13 @@ public class FindFragmentTest extends AppTest {
     }
 
     @Test
-    public void opensOnHotWithPagesCityAndEvents() {
-        knownCity("杭州市");
+    public void opensOnHotWithPagesCityNearestUsersAndEvents() {
+        knownCity("杭州市", 30.3, 120.2);
         View root = host(0);
         assertEquals("[关注, 约聊, 杭州]", tabs(root));
         assertEquals("[阿杰]", names(root, 0));
         assertEquals("[阿杰, 晴天]", names(root, 1));
-        assertEquals("[晴天]", names(root, 2));
+        assertEquals("[晴天, 阿杰]", names(root, 2));
         tap(root, 0);
         tap(root, 2);
         assertEquals("[xunxun_hot, xunxun_concern, xunxun_find]", MobclickAgent.getEvents().toString());
@@ -116,7 +119,7 @@ public class FindFragmentTest extends AppTest {
 
     @Test
     public void voiceTabGoesBeforeTheLastCityTabCanBeOffAndLongCityKeepsItsTitle() {
-        knownCity("克孜勒苏柯尔克孜自治州");
+        knownCity("克孜勒苏柯尔克孜自治州", 39.7, 76.2);
         SPUtils.setParam("voiceTab", true);
         View root = host(0);
         assertEquals("[关注, 约聊, 聊场, 附近]", tabs(root));

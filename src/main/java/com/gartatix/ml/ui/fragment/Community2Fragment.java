@@ -1,7 +1,7 @@
 package com.gartatix.ml.ui.fragment;
 
 /**
- * A Community page: type 1 all users (发现), 2 the followed ones (关注), 3 those of the user's city (附近).
+ * A Community page: type 1 all users (发现), 2 the followed ones (关注), 3 the nearby ones (附近).
  */
 public class Community2Fragment extends UserListFragment {
 

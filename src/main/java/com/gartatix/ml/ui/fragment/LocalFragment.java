@@ -1,7 +1,8 @@
 package com.gartatix.ml.ui.fragment;
 
 /**
- * Discover's nearby page: the users of the signed-in user's city.
+ * Discover's nearby page: the users nearest the phone's stored location, or with none those of the
+ * signed-in user's city.
  */
 public class LocalFragment extends UserListFragment {
 
