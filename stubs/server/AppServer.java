@@ -60,7 +60,23 @@ public class AppServer {
             session.addProperty("token", signIn(userId));
             return session;
         });
-        ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // The user, with "marked": whether the signed-in user marked them.
+        ROUTES.put("user/info", (q, u) -> {
+            JsonObject info = user(q.get("userId").getAsInt()).deepCopy();
+            JsonElement marks = u == null ? null : db.getAsJsonObject("marks").get(u.get("userId").getAsString());
+            info.addProperty("marked", marks != null && marks.getAsJsonArray().contains(info.get("userId")));
+            return info;
+        });
+        // The signed-in user's marks, kept per user: sets whether the user is marked.
+        ROUTES.put("user/mark", (q, u) -> {
+            JsonObject marks = db.getAsJsonObject("marks");
+            String me = me(u).get("userId").getAsString();
+            if (!marks.has(me)) marks.add(me, new JsonArray());
+            JsonElement id = user(q.get("userId").getAsInt()).get("userId");
+            marks.getAsJsonArray(me).remove(id);
+            if (q.get("marked").getAsBoolean()) marks.getAsJsonArray(me).add(id);
+            return null;
+        });
         // The app sends its versionName; a newer latest version in data.json is offered.
         ROUTES.put("version/check", (q, u) -> {
             JsonObject info = db.getAsJsonObject("appVersion").deepCopy();

@@ -100,6 +100,11 @@ public class ApiManager {
         post("user/info", params("userId", userId), callback);
     }
 
+    /** Marks or unmarks the user for the signed-in user. */
+    public static void markUser(String userId, boolean marked, SimpleCallback callback) {
+        post("user/mark", params("userId", userId, "marked", marked), callback);
+    }
+
     public static void getVersion(String version, SimpleCallback callback) {
         post("version/check", params("version", version), callback);
     }

@@ -30,7 +30,7 @@ public class HostProfileFragmentTest extends AppTest {
     }
 
     @Test
-    public void showsFieldsTagsGiftsAndIntimacy() {
+    public void showsFieldsTagsGiftsIntimacyAndTheKeptMark() {
         HostProfileActivity activity = open("10002");
         assertEquals("27岁", text(activity, R.id.profile_age_tv));
         assertEquals("工程师", text(activity, R.id.profile_occupation_tv));
@@ -39,8 +39,10 @@ public class HostProfileFragmentTest extends AppTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.profile_gift_rlv)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.profile_gift_empty).getVisibility());
         assertEquals("亲密度 520", text(activity, R.id.profile_intimacy_tv));
+        assertEquals("标记", text(activity, R.id.profile_mark_tv));
         click(activity, R.id.profile_mark_tv);
-        assertEquals("已标记", text(activity, R.id.profile_mark_tv));
+        waitFor(() -> text(activity, R.id.profile_mark_tv).equals("已标记"));
+        assertEquals("已标记", text(open("10002"), R.id.profile_mark_tv));
     }
 
     @Test

@@ -115,6 +115,7 @@ public class HostProfileFragment extends BaseFragment {
                 profileMarriageTv.setText(user.getMarriage());
                 profileDateTv.setText(user.getBirthday());
                 signTv.setText(user.getSignature());
+                showMark(GsonUtil.GsonToBean(data, JsonObject.class).get("marked").getAsBoolean());
                 GlideUtil.loadUserHeaderImage(user.getIcon(), mContext, hostAvatarImg);
                 for (String tag : user.getTags()) {
                     TextView tagTv = new TextView(mContext);
@@ -150,6 +151,11 @@ public class HostProfileFragment extends BaseFragment {
         });
     }
 
+    private void showMark(boolean marked) {
+        markTv.setSelected(marked);
+        markTv.setText(marked ? "已标记" : "标记");
+    }
+
     private void showList(RecyclerView list, TextView empty, List<String> rows) {
         empty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
         list.setAdapter(new CommonAdapter<String>(mContext, android.R.layout.simple_list_item_1, rows) {
@@ -172,8 +178,13 @@ public class HostProfileFragment extends BaseFragment {
                 X5WebViewActivity.start(mActivity, (String) SPUtils.getParam(SPUtils.H5_AFFINITY, ""));
                 break;
             case R.id.profile_mark_tv://标记此人
-                markTv.setSelected(!markTv.isSelected());
-                markTv.setText(markTv.isSelected() ? "已标记" : "标记");
+                final boolean marked = !markTv.isSelected();
+                ApiManager.markUser(mActivity.getIntent().getStringExtra("userId"), marked, new Answer() {
+                    @Override
+                    void onAnswer(String data) {
+                        showMark(marked);
+                    }
+                });
                 break;
         }
     }
