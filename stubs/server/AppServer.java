@@ -61,7 +61,23 @@ public class AppServer {
             session.addProperty("token", signIn(userId));
             return session;
         });
-        ROUTES.put("user/info", (q, u) -> user(q.get("userId").getAsInt()));
+        // The user, with "marked": whether the signed-in user marked them.
+        ROUTES.put("user/info", (q, u) -> {
+            JsonObject info = user(q.get("userId").getAsInt()).deepCopy();
+            JsonElement marks = u == null ? null : db.getAsJsonObject("marks").get(u.get("userId").getAsString());
+            info.addProperty("marked", marks != null && marks.getAsJsonArray().contains(info.get("userId")));
+            return info;
+        });
+        // The signed-in user's marks, kept per user: sets whether the user is marked.
+        ROUTES.put("user/mark", (q, u) -> {
+            JsonObject marks = db.getAsJsonObject("marks");
+            String me = me(u).get("userId").getAsString();
+            if (!marks.has(me)) marks.add(me, new JsonArray());
+            JsonElement id = user(q.get("userId").getAsInt()).get("userId");
+            marks.getAsJsonArray(me).remove(id);
+            if (q.get("marked").getAsBoolean()) marks.getAsJsonArray(me).add(id);
+            return null;
+        });
         // The app sends its versionName; a newer latest version in data.json is offered.
         ROUTES.put("version/check", (q, u) -> {
             JsonObject info = db.getAsJsonObject("appVersion").deepCopy();
@@ -213,19 +229,25 @@ public class AppServer {
             counts.addProperty(id, (counts.has(id) ? counts.get(id).getAsInt() : 0) + 1);
             return counts.get(id);
         });
-        // The signed-in user's lists: "concern" the followed users, "local" those of the same city,
-        // any other type all other users.
+        // The signed-in user's lists: "concern" the followed users, "local" all others nearest the sent
+        // latitude/longitude first, or with none sent those of the same city; any other type all other users.
         ROUTES.put("user/list", (q, u) -> {
             JsonObject me = me(u);
             String type = q.get("listType").getAsString();
+            boolean near = type.equals("local") && !q.get("latitude").getAsString().isEmpty();
             JsonArray follows = db.getAsJsonObject("follows").getAsJsonArray(me.get("userId").getAsString());
             JsonArray list = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("users")) {
                 JsonObject user = e.getAsJsonObject();
                 if (user != me && (type.equals("concern") ? follows != null && follows.contains(user.get("userId"))
-                        : !type.equals("local") || user.get("city").equals(me.get("city")))) {
+                        : !type.equals("local") || near || user.get("city").equals(me.get("city")))) {
                     list.add(user);
                 }
+            }
+            if (near) {
+                double lat = q.get("latitude").getAsDouble(), lon = q.get("longitude").getAsDouble(), cos = Math.cos(Math.toRadians(lat));
+                list.asList().sort(java.util.Comparator.comparingDouble(e -> Math.hypot(e.getAsJsonObject().get("latitude").getAsDouble() - lat,
+                        (e.getAsJsonObject().get("longitude").getAsDouble() - lon) * cos)));
             }
             return list;
         });

@@ -100,6 +100,11 @@ public class ApiManager {
         post("user/info", params("userId", userId), callback);
     }
 
+    /** Marks or unmarks the user for the signed-in user. */
+    public static void markUser(String userId, boolean marked, SimpleCallback callback) {
+        post("user/mark", params("userId", userId, "marked", marked), callback);
+    }
+
     public static void getVersion(String version, SimpleCallback callback) {
         post("version/check", params("version", version), callback);
     }
@@ -178,7 +183,8 @@ public class ApiManager {
     }
 
     public static void getUserList(String listType, SimpleCallback callback) {
-        post("user/list", params("listType", listType), callback);
+        post("user/list", params("listType", listType, "longitude", SPUtils.getParam(SPUtils.LOCAL_J, ""),
+                "latitude", SPUtils.getParam(SPUtils.LOCAL_W, "")), callback);
     }
 
     public static void searchUser(String name, SimpleCallback callback) {
