@@ -246,7 +246,7 @@ public class AppServer {
             }
             if (near) {
                 double lat = q.get("latitude").getAsDouble(), lon = q.get("longitude").getAsDouble(), cos = Math.cos(Math.toRadians(lat));
-                list.asList().sort(java.util.Comparator.comparingDouble(e -> Math.hypot(e.getAsJsonObject().get("latitude").getAsDouble() - lat,
+                list.asList().sort(Comparator.comparingDouble(e -> Math.hypot(e.getAsJsonObject().get("latitude").getAsDouble() - lat,
                         (e.getAsJsonObject().get("longitude").getAsDouble() - lon) * cos)));
             }
             return list;
