@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 
-import com.gartatix.ml.api.SimpleCallback;
+import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -88,16 +88,12 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * Shows the loading dialog with its message while a request runs and a failure's message as a toast.
      */
-    protected abstract class LoadingCallback implements SimpleCallback {
+    protected abstract class LoadingCallback extends ToastCallback {
         private final String loading;
 
         protected LoadingCallback(String loading) {
+            super(BaseActivity.this);
             this.loading = loading;
-        }
-
-        @Override
-        public void onFailed(int code, String msg) {
-            showToast(msg);
         }
 
         @Override
