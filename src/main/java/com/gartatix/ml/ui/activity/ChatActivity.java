@@ -20,7 +20,6 @@ import butterknife.BindView;
 import com.dd.ShadowLayout;
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.bean.UserInfoBean;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
@@ -220,7 +219,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ApiManager.getUserInfo(userId, new SimpleCallback() {
+        ApiManager.getUserInfo(userId, new LoadCallback(loading_tr) {
             @Override
             public void onSuccess(String data) {
                 user = GsonUtil.GsonToBean(data, UserInfoBean.class);
@@ -230,25 +229,6 @@ public class ChatActivity extends BaseActivity {
                 GlideUtil.loadUserHeaderImage(user.getIcon(), ChatActivity.this, ivUserIcon);
                 iv_host_level.setImageResource(UserUtils.getStartLevel(user.getHostUserLevelVo() == null ? 0 : user.getHostUserLevelVo().getLevel()));
                 loading_tr.showContent();
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                loading_tr.showError(msg, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        initData();
-                    }
-                });
-            }
-
-            @Override
-            public void onBefore() {
-                loading_tr.showLoading();
-            }
-
-            @Override
-            public void onAfter() {
             }
         });
     }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.gartatix.ml.R;
 import com.gartatix.ml.api.ApiManager;
-import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.ui.activity.base.BaseActivity;
 import com.gartatix.ml.util.GsonUtil;
@@ -50,7 +49,7 @@ public class SystemMessageActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ApiManager.getSystemMessages(new SimpleCallback() {
+        ApiManager.getSystemMessages(new LoadCallback(loading) {
             @Override
             public void onSuccess(String data) {
                 List<JsonObject> messages = GsonUtil.GsonToList(data, JsonObject.class);
@@ -66,25 +65,6 @@ public class SystemMessageActivity extends BaseActivity {
                 } else {
                     loading.showContent();
                 }
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                loading.showError(msg, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        initData();
-                    }
-                });
-            }
-
-            @Override
-            public void onBefore() {
-                loading.showLoading();
-            }
-
-            @Override
-            public void onAfter() {
             }
         });
     }

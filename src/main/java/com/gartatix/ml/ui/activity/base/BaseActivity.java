@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.gartatix.ml.R;
 
+import com.gartatix.ml.api.SimpleCallback;
 import com.gartatix.ml.api.ToastCallback;
 import com.gartatix.ml.util.ToastUtils;
+import com.gartatix.ml.view.LoadingEmptyLayout;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
@@ -104,6 +106,37 @@ public abstract class BaseActivity extends FragmentActivity {
         @Override
         public void onAfter() {
             dismissLoadingDialog();
+        }
+    }
+
+    /**
+     * Covers the screen with the loading layout while its data loads; a failure shows the error, whose
+     * tap loads again.
+     */
+    protected abstract class LoadCallback implements SimpleCallback {
+        private final LoadingEmptyLayout layout;
+
+        protected LoadCallback(LoadingEmptyLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            layout.showError(msg, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    initData();
+                }
+            });
+        }
+
+        @Override
+        public void onBefore() {
+            layout.showLoading();
+        }
+
+        @Override
+        public void onAfter() {
         }
     }
 }
