@@ -125,8 +125,9 @@ public class FindFragmentTest extends AppTest {
         assertEquals("[关注, 约聊, 聊场, 附近]", tabs(root));
         tap(root, 3);
         assertEquals("xunxun_local", MobclickAgent.getEvents().get(1));
-        SPUtils.setParam("voiceTab", false);
         SPUtils.setParam("cityTab", false);
+        assertEquals("[关注, 约聊, 聊场]", tabs(host(0)));
+        SPUtils.setParam("voiceTab", false);
         assertEquals("[关注, 约聊]", tabs(host(0)));
     }
 

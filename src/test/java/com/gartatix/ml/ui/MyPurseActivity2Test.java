@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.billing.PaySdk;
+import com.google.gson.JsonArray;
 import com.gartatix.ml.AppTest;
 import com.gartatix.ml.R;
 import com.gartatix.ml.ui.activity.EnergyDetailedActivity;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
 
 public class MyPurseActivity2Test extends AppTest {
 
@@ -107,6 +110,17 @@ public class MyPurseActivity2Test extends AppTest {
         signIn(10001);
         empty.performClick();
         waitFor(() -> empty.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void payButtonsDoNothingWithoutPrices() {
+        AppServer.state().add("goldPrices", new JsonArray());
+        signIn(10001);
+        Activity activity = Robolectric.buildActivity(MyPurseActivity2.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.emptyLayout).getVisibility() == View.GONE);
+        click(activity, R.id.iv_ali);
+        click(activity, R.id.iv_wx);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -308,10 +308,11 @@ public class FindFragment extends BaseFragment {
         if (!isOVocieTab) {
             return COMMON_TITLES;
         }
-        // Inserts 聊场 before the last title. Example: {关注, 约聊, 附近} becomes {关注, 约聊, 聊场, 附近}.
+        // Puts 聊场 where its page is: before 附近 when the nearby tab is on, else last. Example:
+        // {关注, 约聊, 附近} becomes {关注, 约聊, 聊场, 附近}, and {关注, 约聊} becomes {关注, 约聊, 聊场}.
         String[] tmpTitles = Arrays.copyOf(COMMON_TITLES, COMMON_TITLES.length + 1);
         tmpTitles[COMMON_TITLES.length] = tmpTitles[COMMON_TITLES.length - 1];
-        tmpTitles[COMMON_TITLES.length - 1] = "聊场";
+        tmpTitles[isCityTab ? COMMON_TITLES.length - 1 : COMMON_TITLES.length] = "聊场";
         return tmpTitles;
     }
 

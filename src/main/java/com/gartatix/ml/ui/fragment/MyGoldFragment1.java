@@ -293,6 +293,10 @@ public class MyGoldFragment1 extends BaseFragment {
 
     @OnClick({R.id.iv_wx, R.id.iv_ali})
     public void onViewClicked(View view) {
+        // With no price loaded there is nothing to pay for.
+        if (priceBeanList.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             // WeChat first opens a choice popup. Alipay pays at once with the selected price.
             case R.id.iv_wx:
