@@ -18,9 +18,9 @@ import com.gartatix.ml.R;
 public class MyPurseActivity2_ViewBinding implements Unbinder {
   private MyPurseActivity2 target;
 
-  private View view2131755590;
+  private View layoutTopbarTvRightView;
 
-  private View view2131755588;
+  private View layoutTopbarIvLeftView;
 
   @UiThread
   public MyPurseActivity2_ViewBinding(MyPurseActivity2 target) {
@@ -39,7 +39,7 @@ public class MyPurseActivity2_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.layout_topbar_tv_right, "field 'layoutTopbarTvRight' and method 'onViewClicked'");
     target.layoutTopbarTvRight = Utils.castView(view, R.id.layout_topbar_tv_right, "field 'layoutTopbarTvRight'", TextView.class);
-    view2131755590 = view;
+    layoutTopbarTvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MyPurseActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_topbar_iv_left, "method 'onViewClicked'");
-    view2131755588 = view;
+    layoutTopbarIvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class MyPurseActivity2_ViewBinding implements Unbinder {
     target.layoutTopbarTvRight = null;
 
     // Clearing listeners drops the anonymous listeners' reference to the activity.
-    view2131755590.setOnClickListener(null);
-    view2131755590 = null;
-    view2131755588.setOnClickListener(null);
-    view2131755588 = null;
+    layoutTopbarTvRightView.setOnClickListener(null);
+    layoutTopbarTvRightView = null;
+    layoutTopbarIvLeftView.setOnClickListener(null);
+    layoutTopbarIvLeftView = null;
   }
 }

@@ -19,17 +19,17 @@ import com.gartatix.ml.R;
 public class MyXunDouActivity_ViewBinding implements Unbinder {
   private MyXunDouActivity target;
 
-  private View view2131755590;
+  private View layoutTopbarTvRightView;
 
-  private View view2131755496;
+  private View flGame1View;
 
-  private View view2131755497;
+  private View flGame2View;
 
-  private View view2131755588;
+  private View layoutTopbarIvLeftView;
 
-  private View view2131755495;
+  private View tvStartVipView;
 
-  private View view2131755490;
+  private View llVipView;
 
   @UiThread
   public MyXunDouActivity_ViewBinding(MyXunDouActivity target) {
@@ -48,7 +48,7 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
     // no cast.
     view = Utils.findRequiredView(source, R.id.layout_topbar_tv_right, "field 'layout_topbar_tv_right' and method 'onClick'");
     target.layout_topbar_tv_right = view;
-    view2131755590 = view;
+    layoutTopbarTvRightView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
     // posts a reset. A fast double tap therefore reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
     // The next five views only take clicks. They get no field on the activity, just a stored
     // reference so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.fl_game_1, "method 'onClick'");
-    view2131755496 = view;
+    flGame1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_game_2, "method 'onClick'");
-    view2131755497 = view;
+    flGame2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_topbar_iv_left, "method 'onClick'");
-    view2131755588 = view;
+    layoutTopbarIvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_start_vip, "method 'onClick'");
-    view2131755495 = view;
+    tvStartVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_vip, "method 'onClick'");
-    view2131755490 = view;
+    llVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,17 +126,17 @@ public class MyXunDouActivity_ViewBinding implements Unbinder {
     target.ivSsvip = null;
 
     // Each stored view loses its listener, which held a reference to the activity.
-    view2131755590.setOnClickListener(null);
-    view2131755590 = null;
-    view2131755496.setOnClickListener(null);
-    view2131755496 = null;
-    view2131755497.setOnClickListener(null);
-    view2131755497 = null;
-    view2131755588.setOnClickListener(null);
-    view2131755588 = null;
-    view2131755495.setOnClickListener(null);
-    view2131755495 = null;
-    view2131755490.setOnClickListener(null);
-    view2131755490 = null;
+    layoutTopbarTvRightView.setOnClickListener(null);
+    layoutTopbarTvRightView = null;
+    flGame1View.setOnClickListener(null);
+    flGame1View = null;
+    flGame2View.setOnClickListener(null);
+    flGame2View = null;
+    layoutTopbarIvLeftView.setOnClickListener(null);
+    layoutTopbarIvLeftView = null;
+    tvStartVipView.setOnClickListener(null);
+    tvStartVipView = null;
+    llVipView.setOnClickListener(null);
+    llVipView = null;
   }
 }

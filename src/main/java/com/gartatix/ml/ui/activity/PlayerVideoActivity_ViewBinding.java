@@ -20,11 +20,11 @@ import com.gartatix.ml.R;
 public class PlayerVideoActivity_ViewBinding implements Unbinder {
   private PlayerVideoActivity target;
 
-  private View view2131755500;
+  private View flPlayerView;
 
-  private View view2131755355;
+  private View ivPlayerView;
 
-  private View view2131755324;
+  private View ivBackView;
 
   @UiThread
   public PlayerVideoActivity_ViewBinding(PlayerVideoActivity target) {
@@ -41,7 +41,7 @@ public class PlayerVideoActivity_ViewBinding implements Unbinder {
     // the listener refer to the same view.
     view = Utils.findRequiredView(source, R.id.fl_player, "field 'flPlayer' and method 'onViewClicked'");
     target.flPlayer = Utils.castView(view, R.id.fl_player, "field 'flPlayer'", FrameLayout.class);
-    view2131755500 = view;
+    flPlayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class PlayerVideoActivity_ViewBinding implements Unbinder {
     target.ivVideoImg = Utils.findRequiredViewAsType(source, R.id.iv_video_img, "field 'ivVideoImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_player, "field 'ivPlayer' and method 'onViewClicked'");
     target.ivPlayer = Utils.castView(view, R.id.iv_player, "field 'ivPlayer'", ImageView.class);
-    view2131755355 = view;
+    ivPlayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PlayerVideoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131755324 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class PlayerVideoActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
 
     // Clearing listeners drops the anonymous listeners' reference to the activity.
-    view2131755500.setOnClickListener(null);
-    view2131755500 = null;
-    view2131755355.setOnClickListener(null);
-    view2131755355 = null;
-    view2131755324.setOnClickListener(null);
-    view2131755324 = null;
+    flPlayerView.setOnClickListener(null);
+    flPlayerView = null;
+    ivPlayerView.setOnClickListener(null);
+    ivPlayerView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.gartatix.ml.view.LoadingEmptyLayout;
 public class SystemMessageActivity_ViewBinding implements Unbinder {
   private SystemMessageActivity target;
 
-  private View view2131755893;
+  private View ivSystemMessageBackView;
 
-  private View view2131755894;
+  private View tvSystemMessageClearView;
 
   @UiThread
   public SystemMessageActivity_ViewBinding(SystemMessageActivity target) {
@@ -42,7 +42,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     // The back and clear buttons both call onViewClicked, which must tell them apart by view id.
     // The debouncing listener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.iv_system_message_back, "method 'onViewClicked'");
-    view2131755893 = view;
+    ivSystemMessageBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_system_message_clear, "method 'onViewClicked'");
-    view2131755894 = view;
+    tvSystemMessageClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their hold on target, so views that outlive the activity do not
     // keep it alive.
-    view2131755893.setOnClickListener(null);
-    view2131755893 = null;
-    view2131755894.setOnClickListener(null);
-    view2131755894 = null;
+    ivSystemMessageBackView.setOnClickListener(null);
+    ivSystemMessageBackView = null;
+    tvSystemMessageClearView.setOnClickListener(null);
+    tvSystemMessageClearView = null;
   }
 }

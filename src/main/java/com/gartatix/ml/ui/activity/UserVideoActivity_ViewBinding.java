@@ -21,9 +21,9 @@ import com.gartatix.ml.view.LoadingEmptyLayout;
 public class UserVideoActivity_ViewBinding implements Unbinder {
   private UserVideoActivity target;
 
-  private View view2131755588;
+  private View layoutTopbarIvLeftView;
 
-  private View view2131756104;
+  private View layoutTopbarTvLeftView;
 
   @UiThread
   public UserVideoActivity_ViewBinding(UserVideoActivity target) {
@@ -43,7 +43,7 @@ public class UserVideoActivity_ViewBinding implements Unbinder {
     // Both views call onViewClicked, which decides by view id. The debouncing listener drops rapid
     // repeat clicks.
     view = Utils.findRequiredView(source, R.id.layout_topbar_iv_left, "method 'onViewClicked'");
-    view2131755588 = view;
+    layoutTopbarIvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class UserVideoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_topbar_tv_left, "method 'onViewClicked'");
-    view2131756104 = view;
+    layoutTopbarTvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class UserVideoActivity_ViewBinding implements Unbinder {
     target.emptyLayout = null;
 
     // Removing the listeners releases the activity they capture.
-    view2131755588.setOnClickListener(null);
-    view2131755588 = null;
-    view2131756104.setOnClickListener(null);
-    view2131756104 = null;
+    layoutTopbarIvLeftView.setOnClickListener(null);
+    layoutTopbarIvLeftView = null;
+    layoutTopbarTvLeftView.setOnClickListener(null);
+    layoutTopbarTvLeftView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.gartatix.ml.util.tablayout.CustomSlidingTabLayout;
 public class Community3Fragment_ViewBinding implements Unbinder {
   private Community3Fragment target;
 
-  private View view2131755752;
+  private View navGameImgView;
 
-  private View view2131755753;
+  private View navEncounterImgView;
 
-  private View view2131755754;
+  private View navBbImgView;
 
   @UiThread
   public Community3Fragment_ViewBinding(final Community3Fragment target, View source) {
@@ -35,7 +35,7 @@ public class Community3Fragment_ViewBinding implements Unbinder {
     // Each clicked view is kept in a field so unbind can remove its listener.
     // DebouncingOnClickListener ignores rapid repeated clicks across all bound views.
     view = Utils.findRequiredView(source, R.id.nav_game_img, "method 'onViewClicked'");
-    view2131755752 = view;
+    navGameImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class Community3Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_encounter_img, "method 'onViewClicked'");
-    view2131755753 = view;
+    navEncounterImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class Community3Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nav_bb_img, "method 'onViewClicked'");
-    view2131755754 = view;
+    navBbImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class Community3Fragment_ViewBinding implements Unbinder {
     target.stl = null;
     target.topbar = null;
 
-    view2131755752.setOnClickListener(null);
-    view2131755752 = null;
-    view2131755753.setOnClickListener(null);
-    view2131755753 = null;
-    view2131755754.setOnClickListener(null);
-    view2131755754 = null;
+    navGameImgView.setOnClickListener(null);
+    navGameImgView = null;
+    navEncounterImgView.setOnClickListener(null);
+    navEncounterImgView = null;
+    navBbImgView.setOnClickListener(null);
+    navBbImgView = null;
   }
 }

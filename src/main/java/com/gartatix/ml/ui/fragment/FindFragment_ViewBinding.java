@@ -20,9 +20,9 @@ import com.gartatix.ml.util.tablayout.CustomSlidingTabLayout;
 public class FindFragment_ViewBinding implements Unbinder {
   private FindFragment target;
 
-  private View view2131755755;
+  private View ivRankView;
 
-  private View view2131755523;
+  private View ivSearchView;
 
   @UiThread
   public FindFragment_ViewBinding(final FindFragment target, View source) {
@@ -35,7 +35,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     // field. The same view is kept so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_rank, "field 'ivRank' and method 'onViewClicked'");
     target.ivRank = Utils.castView(view, R.id.iv_rank, "field 'ivRank'", ImageView.class);
-    view2131755755 = view;
+    ivRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.rob_chat_main_image = Utils.findRequiredViewAsType(source, R.id.rob_chat_main_image, "field 'rob_chat_main_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked1'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view2131755523 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.rob_chat_main_image = null;
     target.ivSearch = null;
 
-    view2131755755.setOnClickListener(null);
-    view2131755755 = null;
-    view2131755523.setOnClickListener(null);
-    view2131755523 = null;
+    ivRankView.setOnClickListener(null);
+    ivRankView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class HostProfileFragment_ViewBinding implements Unbinder {
     private HostProfileFragment target;
 
-    private View view2131755857;
+    private View wxLookImgView;
 
-    private View view2131755858;
+    private View qqLookImgView;
 
-    private View view2131755832;
+    private View markTvView;
 
-    private View view2131755833;
+    private View profileIntimacyContainerView;
 
     /**
      * Must run on the main thread after the fragment's view exists, since it reads views from
@@ -42,7 +42,7 @@ public class HostProfileFragment_ViewBinding implements Unbinder {
         // castView throws if the view is not an ImageView.
         target.wxLookImg = Utils.castView(view = Utils.findRequiredView(source, R.id.profile_wx_look, "field 'wxLookImg' and method 'onViewClicked'"), R.id.profile_wx_look, "field 'wxLookImg'", ImageView.class);
         // Kept so unbind can clear this view's listener.
-        view2131755857 = view;
+        wxLookImgView = view;
         // The debouncing listener drops a repeat click that arrives before the previous one has
         // been handled, so fast double taps run the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class HostProfileFragment_ViewBinding implements Unbinder {
         });
 
         target.qqLookImg = Utils.castView(view = Utils.findRequiredView(source, R.id.profile_qq_look, "field 'qqLookImg' and method 'onViewClicked'"), R.id.profile_qq_look, "field 'qqLookImg'", ImageView.class);
-        view2131755858 = view;
+        qqLookImgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -81,7 +81,7 @@ public class HostProfileFragment_ViewBinding implements Unbinder {
         target.hostAvatarImg = Utils.findRequiredViewAsType(source, R.id.profile_avatar_host, "field 'hostAvatarImg'", ImageView.class);
         target.hostMeImg = Utils.findRequiredViewAsType(source, R.id.profile_avatar_me, "field 'hostMeImg'", ImageView.class);
         target.markTv = Utils.castView(view = Utils.findRequiredView(source, R.id.profile_mark_tv, "field 'markTv' and method 'onViewClicked'"), R.id.profile_mark_tv, "field 'markTv'", TextView.class);
-        view2131755832 = view;
+        markTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -96,7 +96,7 @@ public class HostProfileFragment_ViewBinding implements Unbinder {
         // This container has no field; it is looked up only for its click, and the view is kept
         // solely so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.profile_intimacy_container, "method 'onViewClicked'");
-        view2131755833 = view;
+        profileIntimacyContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -144,13 +144,13 @@ public class HostProfileFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold the fragment, so detaching them stops the views from
         // keeping it alive after unbinding.
-        view2131755857.setOnClickListener(null);
-        view2131755857 = null;
-        view2131755858.setOnClickListener(null);
-        view2131755858 = null;
-        view2131755832.setOnClickListener(null);
-        view2131755832 = null;
-        view2131755833.setOnClickListener(null);
-        view2131755833 = null;
+        wxLookImgView.setOnClickListener(null);
+        wxLookImgView = null;
+        qqLookImgView.setOnClickListener(null);
+        qqLookImgView = null;
+        markTvView.setOnClickListener(null);
+        markTvView = null;
+        profileIntimacyContainerView.setOnClickListener(null);
+        profileIntimacyContainerView = null;
     }
 }
