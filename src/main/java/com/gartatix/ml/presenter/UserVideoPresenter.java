@@ -22,7 +22,7 @@ import java.util.List;
  * view show the list's state.
  */
 public class UserVideoPresenter extends BasePresenter<UserVideoContract.IView> {
-    private static final int PAGE_SIZE = 18;
+    public static final int PAGE_SIZE = 18;
     private final List<VideoBean> videos = new ArrayList<>();
     private String userId;
     private int page;

@@ -97,11 +97,11 @@ public class MyXunDouActivity extends MVPBaseActivity<XunDouInfoContract.IView,M
                 // Game URLs come from stored preferences, and an unset key gives an empty string.
                 // fl_game_1 also closes this screen. fl_game_2 keeps it open and passes false as
                 // the third argument.
-                X5WebViewActivity.start(this, (String) SPUtils.getParam("gameHall2", ""));
+                X5WebViewActivity.start(this, (String) SPUtils.getParam(SPUtils.H5_game, ""));
                 finish();
                 break;
             case R.id.fl_game_2:
-                X5WebViewActivity.start(this,(String) SPUtils.getParam("luckDrawPrize",""),false);
+                X5WebViewActivity.start(this,(String) SPUtils.getParam(SPUtils.H5_choujiang,""),false);
                 break;
             case R.id.layout_topbar_tv_right:
                 EnergyDetailedActivity.startActivity(this,1);

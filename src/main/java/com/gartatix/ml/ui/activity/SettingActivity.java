@@ -109,15 +109,15 @@ public class SettingActivity extends BaseActivity {
         tvCache.setText("当前使用：" + GlideCacheUtil.getInstance().getCacheSize(this));
         tvVersion.setText("V" + VersionUtils.getVersionName(this));
         //0有声   1静音
-        voice = (int) SPUtils.getParam("setting_voice", 0);
+        voice = (int) SPUtils.getParam(SPUtils.SETTING_VOICE, 0);
         // The cast needs "setting_voice" stored as an int. The toggle below writes only 0 or 1,
         // and any value other than 0 shows the closed slider.
         ivVocie.setImageResource(voice == 0 ? R.mipmap.slidebtn_open : R.mipmap.slidebtn_close);
         //0震动   1静音
-        vibrate = (int) SPUtils.getParam("setting_vibrate", 0);
+        vibrate = (int) SPUtils.getParam(SPUtils.SETTING_VIBRATE, 0);
         ivVibrate.setImageResource(vibrate == 0 ? R.mipmap.slidebtn_open : R.mipmap.slidebtn_close);
         //true 允许下载  false禁止下载
-        isDowmLoad = (boolean) SPUtils.getParam("setting_download", true);
+        isDowmLoad = (boolean) SPUtils.getParam(SPUtils.SETTING_DOWNLOAD, true);
         // "setting_download" is stored as a boolean, unlike the two int flags above, so this cast
         // must stay boolean.
         ivDownload.setImageResource(isDowmLoad ? R.mipmap.slidebtn_open : R.mipmap.slidebtn_close);
@@ -179,11 +179,11 @@ public class SettingActivity extends BaseActivity {
                 if (isDowmLoad) {
                     isDowmLoad = false;
                     ivDownload.setImageResource(R.mipmap.slidebtn_close);
-                    SPUtils.setParam("setting_download", isDowmLoad);
+                    SPUtils.setParam(SPUtils.SETTING_DOWNLOAD, isDowmLoad);
                 } else {
                     isDowmLoad = true;
                     ivDownload.setImageResource(R.mipmap.slidebtn_open);
-                    SPUtils.setParam("setting_download", isDowmLoad);
+                    SPUtils.setParam(SPUtils.SETTING_DOWNLOAD, isDowmLoad);
                 }
                 break;
             case R.id.ll_vocie://声音
@@ -192,12 +192,12 @@ public class SettingActivity extends BaseActivity {
                 if (voice == 0) {
                     voice = 1;
                     ivVocie.setImageResource(R.mipmap.slidebtn_close);
-                    SPUtils.setParam("setting_voice", 1);
+                    SPUtils.setParam(SPUtils.SETTING_VOICE, 1);
                     PhoneUtils.closeVoice(this);
                 } else {
                     voice = 0;
                     ivVocie.setImageResource(R.mipmap.slidebtn_open);
-                    SPUtils.setParam("setting_voice", 0);
+                    SPUtils.setParam(SPUtils.SETTING_VOICE, 0);
                     PhoneUtils.startVoice(this);
                 }
                 break;
@@ -205,12 +205,12 @@ public class SettingActivity extends BaseActivity {
                 if (vibrate == 0) {
                     vibrate = 1;
                     ivVibrate.setImageResource(R.mipmap.slidebtn_close);
-                    SPUtils.setParam("setting_vibrate", 1);
+                    SPUtils.setParam(SPUtils.SETTING_VIBRATE, 1);
                     PhoneUtils.closeVibrate(this);
                 } else {
                     vibrate = 0;
                     ivVibrate.setImageResource(R.mipmap.slidebtn_open);
-                    SPUtils.setParam("setting_vibrate", 0);
+                    SPUtils.setParam(SPUtils.SETTING_VIBRATE, 0);
                     PhoneUtils.startVibrate(this);
                 }
                 break;

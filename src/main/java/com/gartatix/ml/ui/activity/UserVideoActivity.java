@@ -198,12 +198,12 @@ public class UserVideoActivity extends MVPBaseActivity<UserVideoContract.IView, 
 
     @Override
     public void showFooterLoadingView() {
-        RecyclerViewStateUtils.setFooterViewState(this, rvMyvideo, 18, LoadingFooter.State.Loading, null);
+        RecyclerViewStateUtils.setFooterViewState(this, rvMyvideo, UserVideoPresenter.PAGE_SIZE, LoadingFooter.State.Loading, null);
     }
 
     @Override
     public void showFooterEndView() {
-        RecyclerViewStateUtils.setFooterViewState(this, rvMyvideo, 18, LoadingFooter.State.TheEnd, null);
+        RecyclerViewStateUtils.setFooterViewState(this, rvMyvideo, UserVideoPresenter.PAGE_SIZE, LoadingFooter.State.TheEnd, null);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class Community3Fragment extends BaseFragment {
         String url = null;
         switch (view.getId()) {
             case R.id.nav_game_img:
-                url = (String) SPUtils.getParam("gameHall2", "");
+                url = (String) SPUtils.getParam(SPUtils.H5_game, "");
                 break;
             case R.id.nav_encounter_img:
                 EventBus.getDefault().post(2);
@@ -193,7 +193,7 @@ public class Community3Fragment extends BaseFragment {
 
                 // Both defaults are non-null, so the web page is started even when nothing was
                 // saved under the key.
-                url = (String) SPUtils.getParam("xunxunBaby", " ");
+                url = (String) SPUtils.getParam(SPUtils.H5_XBABY, " ");
                 break;
         }
         if (url!=null) {

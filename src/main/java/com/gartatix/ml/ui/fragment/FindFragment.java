@@ -184,8 +184,8 @@ public class FindFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        isOVocieTab = (boolean) SPUtils.getParam("voiceTab", false);
-        isCityTab = (boolean) SPUtils.getParam("cityTab", true);
+        isOVocieTab = (boolean) SPUtils.getParam(SPUtils.VOICETAB, false);
+        isCityTab = (boolean) SPUtils.getParam(SPUtils.CITYTAB, true);
         // Page order is followed, hot, optional voice, then optional nearby. With both flags on
         // there are 4 pages, titled 关注, 约聊, 聊场, 附近.
         FindNewFragment fragment_concern = FindNewFragment.newInstance(1, false);
@@ -341,7 +341,7 @@ public class FindFragment extends BaseFragment {
     @OnClick(R.id.iv_rank)
     public void onViewClicked() {
         // A missing preference yields an empty string, which is still passed to the web activity.
-        final String url = (String) SPUtils.getParam("intimacyRanking", "");
+        final String url = (String) SPUtils.getParam(SPUtils.H5_RANK, "");
 
         X5WebViewActivity.start(mActivity, url,false);
     }
