@@ -219,9 +219,7 @@ public class EditTextActivity extends BaseActivity {
                 // Code 20053 opens a dialog whose positive button starts VipCenterActivity; every
                 // other failure shows the server message as a centered toast.
                 if (code == 20053) {
-                    MyConfirm2Dialog myConfirm2Dialog = new MyConfirm2Dialog(EditTextActivity.this);
-                    MyConfirm2Dialog builder = myConfirm2Dialog.builder();
-                    builder.setMsg(msg).setPositive("成为VIP", new View.OnClickListener() {
+                    new MyConfirm2Dialog(EditTextActivity.this).builder().setMsg(msg).setPositive("成为VIP", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             VipCenterActivity.start(EditTextActivity.this);
@@ -271,9 +269,7 @@ public class EditTextActivity extends BaseActivity {
             @Override
             public void onFailed(int code, String msg) {
                 if (code == 20053) {
-                    MyConfirm2Dialog myConfirm2Dialog = new MyConfirm2Dialog(EditTextActivity.this);
-                    MyConfirm2Dialog builder = myConfirm2Dialog.builder();
-                    builder.setMsg(msg).setPositive("成为VIP", new View.OnClickListener() {
+                    new MyConfirm2Dialog(EditTextActivity.this).builder().setMsg(msg).setPositive("成为VIP", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             VipCenterActivity.start(EditTextActivity.this);

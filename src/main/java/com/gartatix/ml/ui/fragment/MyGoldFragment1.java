@@ -92,10 +92,10 @@ public class MyGoldFragment1 extends BaseFragment {
     /**
      * The "robotType" key must match the one read in initData.
      */
-    public static MyGoldFragment1 newInstance(int ty) {
+    public static MyGoldFragment1 newInstance(int robotType) {
         Bundle bundle = new Bundle();
         MyGoldFragment1 rechargeFragment = new MyGoldFragment1();
-        bundle.putInt("robotType", ty);
+        bundle.putInt("robotType", robotType);
         rechargeFragment.setArguments(bundle);
         return rechargeFragment;
     }
